@@ -1,0 +1,22 @@
+package app.core;
+
+import android.view.accessibility.AccessibilityRecord;
+
+public final class AccessibilityScrollCompat {
+
+    public static int getMaxScrollY(AccessibilityRecord accessibilityRecord) {
+        return accessibilityRecord.getMaxScrollY();
+    }
+
+    public static int getMaxScrollX(AccessibilityRecord accessibilityRecord) {
+        return accessibilityRecord.getMaxScrollX();
+    }
+
+    public static void setMaxScrollY(AccessibilityRecord accessibilityRecord, int i) {
+        accessibilityRecord.setMaxScrollY(i);
+    }
+
+    public static void setMaxScrollX(AccessibilityRecord accessibilityRecord, int i) {
+        accessibilityRecord.setMaxScrollX(i);
+    }
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+import android.app.job.JobParameters;
+import android.os.PersistableBundle;
+
+import javax.microedition.media.MicroPlayer;
+import javax.microedition.media.PlayerListener;
+import javax.microedition.shell.J2meContext;
+import javax.microedition.shell.MicroLoader;
+import javax.microedition.shell.MidletThread;
+
+import org.acra.config.CoreConfiguration;
+import org.acra.sender.JobSenderService;
+
+public final class DispatchTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object secondArg;
+    public final Object fourthArg;
+    public final Object thirdArg;
+
+    public DispatchTask(Object instance, Object arg1, Object arg2, Object arg3, int kind) {
+        this.kind = kind;
+        this.target = instance;
+        this.secondArg = arg1;
+        this.fourthArg = arg2;
+        this.thirdArg = arg3;
+    }
+
+    public DispatchTask(MidletThread midletThread, J2meContext j2meContext, MicroLoader loader, String str) {
+        this.kind = 1;
+        this.target = midletThread;
+        this.secondArg = j2meContext;
+        this.thirdArg = loader;
+        this.fourthArg = str;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                MicroPlayer.a((MicroPlayer) this.target, (PlayerListener) this.secondArg, (String) this.fourthArg, this.thirdArg);
+                return;
+            case 1:
+                MidletThread.b((MidletThread) this.target, (J2meContext) this.secondArg, (MicroLoader) this.thirdArg, (String) this.fourthArg);
+                return;
+            default:
+                JobSenderService.a((JobSenderService) this.target, (CoreConfiguration) this.secondArg, (PersistableBundle) this.fourthArg, (JobParameters) this.thirdArg);
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.core;
+
+import android.graphics.RectF;
+
+import java.util.Arrays;
+
+public final class OffsetShape implements CornerMeasure {
+
+    public final CornerMeasure inner;
+    public final float offset;
+
+    public OffsetShape(float f, CornerMeasure cornerSize) {
+        // flatten nested offsets into a single one
+        while (cornerSize instanceof OffsetShape) {
+            f += ((OffsetShape) cornerSize).offset;
+            cornerSize = ((OffsetShape) cornerSize).inner;
+        }
+        this.inner = cornerSize;
+        this.offset = f;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z = true;
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OffsetShape)) {
+            return false;
+        }
+        OffsetShape offsetShape = (OffsetShape) obj;
+        if (!(this.inner.equals(offsetShape.inner) && this.offset == offsetShape.offset)) {
+            z = false;
+        }
+        return z;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.inner, this.offset});
+    }
+
+    @Override
+    public final float measure(RectF rectF) {
+        return Math.max(0.0F, this.inner.measure(rectF) + this.offset);
+    }
+}

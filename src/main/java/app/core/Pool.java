@@ -1,0 +1,45 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public abstract class Pool<T extends RowDecoder> {
+
+    public final ImageInfo config;
+
+    public final int size;
+
+    public ArrayList items;
+
+    public final boolean shared;
+
+    public T instance;
+
+    public final int step;
+
+    public Pool(ImageInfo config) {
+        this.config = config;
+
+        this.shared = false;
+        this.step = 1;
+        this.size = config.rows;
+        this.items = new ArrayList<>();
+        for (int i = 0; i < size; i++) {
+            items.add(create());
+        }
+
+    }
+
+    public final T getItem(int row) {
+        if (shared) {
+            return instance;
+        }
+
+        int n = (row >= 0 && (row + 0) % step == 0) ? ((row + 0) / step) : -1;
+        if (n >= size) {
+            n = -1;
+        }
+        return (T) items.get(n);
+    }
+
+    public abstract T create();
+}

@@ -1,0 +1,48 @@
+package app.core;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+public final class PooledByteArrayStream extends ByteArrayOutputStream {
+
+    public final BytePool pool;
+
+    public PooledByteArrayStream(BytePool pool, int size) {
+        this.pool = pool;
+        this.buf = pool.acquire(Math.max(size, 256));
+    }
+
+    public final void ensureCapacity(int i) {
+        if ((this.count + i) <= this.buf.length) {
+            return;
+        }
+        byte[] newBuf = this.pool.acquire((this.count + i) * 2);
+        System.arraycopy(this.buf, 0, newBuf, 0, this.count);
+        this.pool.release(this.buf);
+        this.buf = newBuf;
+    }
+
+    @Override
+    public final void close() throws IOException {
+        this.pool.release(this.buf);
+        this.buf = null;
+        super.close();
+    }
+
+    @Override
+    public final synchronized void write(byte[] bArr, int i, int i2) {
+        this.ensureCapacity(i2);
+        super.write(bArr, i, i2);
+    }
+
+    @Override
+    public final synchronized void write(int i) {
+        this.ensureCapacity(1);
+        super.write(i);
+    }
+
+    @Override
+    public final void finalize() {
+        this.pool.release(this.buf);
+    }
+}

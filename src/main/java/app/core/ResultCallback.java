@@ -1,0 +1,11 @@
+package app.core;
+
+public interface ResultCallback<T> {
+    void onComplete();
+
+    void onError(Throwable error);
+
+    void onResponse(ResultHandle handle);
+
+    void onSuccess(T result);
+}

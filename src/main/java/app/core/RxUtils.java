@@ -1,0 +1,39 @@
+package app.core;
+
+import com.obf.Decrypter;
+
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+public final class RxUtils {
+
+    public static LazyValue callNonNull(Callable<LazyValue> callable) {
+        try {
+            LazyValue value = callable.call();
+            Objects.requireNonNull(value, Decrypter.decrypt(""));
+            return value;
+        } catch (Throwable e) {
+            throw ExceptionUtils.wrapOrThrow(e);
+        }
+    }
+
+    public static void reportUncaughtError(Throwable th) {
+        if (th != null) {
+            boolean isRuntimeError = (th instanceof MissingErrorHandlerException)
+                    || (th instanceof BackpressureOverflowException)
+                    || (th instanceof IllegalStateException)
+                    || (th instanceof NullPointerException)
+                    || (th instanceof IllegalArgumentException)
+                    || (th instanceof MultipleErrorsException);
+            if (!isRuntimeError) {
+                th = new UndeliveredException(th);
+            }
+        } else {
+            th = new NullPointerException(Decrypter.decrypt(""));
+        }
+
+        Thread currentThread = Thread.currentThread();
+        th.printStackTrace();
+        currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, th);
+    }
+}

@@ -1,0 +1,85 @@
+package app.core;
+
+import android.os.Bundle;
+
+import androidx.savedstate.Recreator;
+
+import com.obf.Decrypter;
+
+import java.util.Map;
+import java.util.Objects;
+
+public final class SavedStateController {
+
+    public final SavedStateOwner owner;
+    public final androidx.savedstate.SavedStateRegistry savedStateRegistry;
+    public boolean attached;
+
+    public SavedStateController(SavedStateOwner owner) {
+        this.owner = owner;
+        this.savedStateRegistry = new androidx.savedstate.SavedStateRegistry();
+    }
+
+    public static final SavedStateController create(SavedStateOwner owner) {
+        RuntimeChecks.checkParameterNotNull(owner, Decrypter.decrypt(""));
+        return new SavedStateController(owner);
+    }
+
+    public final void performAttach() {
+        androidx.lifecycle.Lifecycle lifecycle = owner.getLifecycle();
+        boolean correctState = lifecycle.getCurrentState() == androidx.lifecycle.Lifecycle.State.INITIALIZED;
+        if (!correctState) {
+            throw new IllegalStateException(Decrypter.decrypt("").toString());
+        }
+        lifecycle.addObserver(new Recreator(owner));
+        androidx.savedstate.SavedStateRegistry registry = this.savedStateRegistry;
+        Objects.requireNonNull(registry);
+        if (registry.b) {
+            throw new IllegalStateException(Decrypter.decrypt("").toString());
+        }
+        lifecycle.addObserver(new SavedStateObserver(registry));
+        registry.b = true;
+        this.attached = true;
+    }
+
+    public final void performRestore(Bundle savedState) {
+        if (!this.attached) {
+            performAttach();
+        }
+        androidx.lifecycle.Lifecycle lifecycle = owner.getLifecycle();
+        if (lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
+            StringBuilder sb = PathUtils.newBuilderFromString(Decrypter.decrypt(""));
+            sb.append(lifecycle.getCurrentState());
+            throw new IllegalStateException(sb.toString().toString());
+        }
+        androidx.savedstate.SavedStateRegistry registry = this.savedStateRegistry;
+        if (!registry.b) {
+            throw new IllegalStateException(Decrypter.decrypt("").toString());
+        }
+        if (registry.d) {
+            throw new IllegalStateException(Decrypter.decrypt("").toString());
+        }
+        registry.c = savedState != null ? savedState.getBundle(Decrypter.decrypt("")) : null;
+        registry.d = true;
+    }
+
+    public final void performSave(Bundle outBundle) {
+        RuntimeChecks.checkParameterNotNull(outBundle, Decrypter.decrypt(""));
+        androidx.savedstate.SavedStateRegistry registry = this.savedStateRegistry;
+        Objects.requireNonNull(registry);
+        Bundle results = new Bundle();
+        Bundle registrySaved = registry.c;
+        if (registrySaved != null) {
+            results.putAll(registrySaved);
+        }
+        LinkedEntryMap.AdditionsIterator iterator = registry.a.iteratorWithAdditions();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            String key = (String) entry.getKey();
+            results.putBundle(key, ((androidx.savedstate.SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState());
+        }
+        if (!results.isEmpty()) {
+            outBundle.putBundle(Decrypter.decrypt(""), results);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public interface SizedItemQueue<T> extends ItemQueue<T> {
+
+    public int size();
+}

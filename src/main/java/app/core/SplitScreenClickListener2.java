@@ -1,0 +1,54 @@
+package app.core;
+
+import android.view.View;
+
+import com.taldanex.emulator.SplitScreenActivity;
+
+/**
+ * Click listener that forwards a click for a slot item to the split screen activity.
+ * The action depends on the type given at construction.
+ */
+public final class SplitScreenClickListener2
+  implements View.OnClickListener
+{
+   public final SplitScreenActivity.SlotAdapter parentAdapter;
+   
+   public final SplitScreenActivity.SlotItem dataItem;
+   
+   /**
+   * Selects the action: 0 starts the slot, 1 opens the cloud settings,
+   * any other value opens the proxy settings.
+   */
+   public final int type;
+   
+   public SplitScreenClickListener2(SplitScreenActivity.SlotAdapter adapter, SplitScreenActivity.SlotItem item, int typeTmp)
+   {
+      this.type = typeTmp;
+      this.parentAdapter = adapter;
+      this.dataItem = item;
+   }
+   
+   @Override
+   public void onClick(View view)
+   {
+      switch (this.type)
+      {
+         case 0:
+            SplitScreenActivity.SlotAdapter adapter = this.parentAdapter;
+            SplitScreenActivity.SlotItem item = this.dataItem;
+            boolean running = SplitScreenActivity.isRunning;
+            adapter.outer.startSlot(item);
+            return;
+         case 1:
+            adapter = this.parentAdapter;
+            item = this.dataItem;
+            running = SplitScreenActivity.isRunning;
+            adapter.outer.CloudSettings(item);
+            return;
+      }
+      SplitScreenActivity.SlotAdapter parentAdapter = this.parentAdapter;
+      SplitScreenActivity.SlotItem item = this.dataItem;
+      boolean running = SplitScreenActivity.isRunning;
+      parentAdapter.outer.showProxySettings(item);
+   }
+}

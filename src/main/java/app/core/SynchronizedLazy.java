@@ -1,0 +1,50 @@
+package app.core;
+
+import com.obf.Decrypter;
+
+import java.io.Serializable;
+
+public final class SynchronizedLazy<T> implements Serializable {
+
+    public Emitter<? extends T> initializer;
+    public volatile Object value;
+    public final Object lock;
+
+    public SynchronizedLazy(Emitter initializer) {
+        this.initializer = initializer;
+        this.value = RuntimeChecks.UNINITIALIZED;
+        this.lock = this;
+    }
+
+    public final T getValue() {
+        Object current = this.value;
+        Object emptyValue = RuntimeChecks.UNINITIALIZED;
+
+        if (current != emptyValue) {
+            return (T) current;
+        } else {
+            Object result;
+            // Double-checked initialization; the initializer is released once used.
+            synchronized (this.lock) {
+                result = this.value;
+
+                if (result == emptyValue) {
+                    Emitter<? extends T> init = this.initializer;
+                    RuntimeChecks.checkNotNull(init);
+
+                    T newValue = init.invoke();
+                    this.value = newValue;
+                    this.initializer = null;
+                    result = newValue;
+                }
+            }
+            return (T) result;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return (this.value != RuntimeChecks.UNINITIALIZED) ? String.valueOf(this.getValue())
+                : Decrypter.decrypt("");
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public abstract class Task
+{
+    public abstract void execute();
+}

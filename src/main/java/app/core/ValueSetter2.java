@@ -1,0 +1,12 @@
+package app.core;
+
+public final class ValueSetter2 implements ValueSetter {
+	
+	public Object value;
+
+	@Override
+	public final void setValue(Object val) {
+		this.value = (Payload) val;
+	}
+	 
+ }

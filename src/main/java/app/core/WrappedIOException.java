@@ -1,0 +1,8 @@
+package app.core;
+
+public final class WrappedIOException extends InvalidFormatException
+{
+    public WrappedIOException(final Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,61 @@
+package com.taldanex.emulator.crashes;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.obf.Decrypter;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import org.acra.ReportField;
+import org.acra.data.CrashReportData;
+import org.acra.sender.ReportSender;
+
+import app.core.ei;
+import app.core.gz;
+import app.core.k50;
+import app.core.ku;
+import app.core.nu;
+
+public class AppCenterSender implements ReportSender {
+
+    private static final String TAG = "";
+    private static String BASE_URL = "";
+    private static String FORM_KEY = "";
+
+    @Override
+    public void send(Context context, CrashReportData errorContent) {
+        final String report = (String) errorContent.get(Decrypter.decrypt(""));
+        nu queue = k50.a(context, new ei() {
+            @Override
+            public HttpURLConnection createConnection(URL url) throws IOException {
+                // Only HTTPS connections are accepted
+                HttpsURLConnection connection = (HttpsURLConnection) super.createConnection(url);
+                return connection;
+            }
+        });
+        ku<String> stringRequest = new gz(1, BASE_URL, null, error -> Log.e(TAG, Decrypter.decrypt(""))) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put(Decrypter.decrypt(""), Decrypter.decrypt(""));
+                headers.put(Decrypter.decrypt(""), AppCenterSender.FORM_KEY);
+                headers.put(Decrypter.decrypt(""), errorContent.getString(ReportField.INSTALLATION_ID));
+                return headers;
+            }
+
+            @Override
+            public byte[] getBody() {
+                return report.getBytes();
+            }
+        };
+        stringRequest.setShouldCache(false);
+        queue.a(stringRequest);
+    }
+}
