@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import com.taldanex.emulator.R;
 
@@ -40,9 +39,7 @@ public class LogConsoleDialog extends DialogFragment implements LogBuffer.Listen
         builder.setTitle(R.string.log_console);
         builder.setView(view);
         builder.setPositiveButton(android.R.string.ok, null);
-        AlertController.b params = builder.params;
-        params.l = params.a.getText(R.string.clear);
-        builder.params.m = null;
+        builder.setNeutralButton(R.string.clear, null);
         Dialog dialog = builder.create();
         dialog.setOnShowListener(ShowListener.INSTANCE);
         return dialog;

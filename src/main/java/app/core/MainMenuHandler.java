@@ -67,8 +67,7 @@ public final class MainMenuHandler implements MenuItemClickListener, Disposable2
             dialog.setView(view);
             dialog.setPositiveButton(android.R.string.ok, new SaveSettingsListener(activity, threshold, interval, sharedPreferences, switchGc));
             DismissListener dl = new DismissListener(activity, 0);
-            dialog.params.l = Decrypter.decrypt("");
-            dialog.params.m = dl;
+            dialog.setNeutralButton(Decrypter.decrypt(""), dl);
             dialog.setNegativeButton(android.R.string.cancel, null);
             dialog.show();
         } else if (itemId == R.id.action_auto_sleep) {

@@ -1,0 +1,11 @@
+package app.core;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+
+public class AlertDialogBuilder extends AlertDialog.Builder {
+    public AlertDialogBuilder(Context context) {
+        super(context);
+    }
+}
