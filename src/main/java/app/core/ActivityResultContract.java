@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
@@ -9,7 +10,7 @@ public abstract class ActivityResultContract<I, O> {
     public abstract Intent createIntent(Context context, I input);
 
     public SynchronousResult<O> getSynchronousResult(Context context, I input) {
-        BitDepthScale.checkNotNullParameter(context, Decrypter.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, Decrypter.decrypt(""));
         return null;
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.window.OnBackInvokedCallback;
 
 import com.obf.Decrypter;
@@ -18,7 +19,7 @@ public final class BackInvokedAdapter implements OnBackInvokedCallback {
         switch (kind) {
             case 0: {
                 Subject subject = (Subject) target;
-                BitDepthScale.checkNotNullParameter(subject, Decrypter.decrypt(""));
+                Intrinsics.checkNotNullParameter(subject, Decrypter.decrypt(""));
                 subject.invoke();
                 break;
             }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.material.color.MaterialColors;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -116,7 +117,7 @@ public final class ButtonShapeHelper {
         backgroundDrawable.setStrokeTint(this.strokeWidth, this.strokeColor);
         ShapedDrawable surfaceDrawable = new ShapedDrawable(this.shapeAppearance);
         surfaceDrawable.setTint(0);
-        surfaceDrawable.setStrokeColor(this.strokeWidth, this.useSurfaceColor ? MiscUtils.getThemeColor(this.button, R.attr.colorSurface) : 0);
+        surfaceDrawable.setStrokeColor(this.strokeWidth, this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0);
         Drawable drawable;
         if (isLollipop) {
             this.maskDrawable = new ShapedDrawable(this.shapeAppearance);
@@ -147,7 +148,7 @@ public final class ButtonShapeHelper {
         if (backgroundDrawable != null) {
             backgroundDrawable.setStrokeTint(this.strokeWidth, this.strokeColor);
             if (surfaceDrawable != null) {
-                surfaceDrawable.setStrokeColor(this.strokeWidth, this.useSurfaceColor ? MiscUtils.getThemeColor(this.button, R.attr.colorSurface) : 0);
+                surfaceDrawable.setStrokeColor(this.strokeWidth, this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0);
             }
         }
     }

@@ -21,7 +21,7 @@ public final class CallableSingle<T> extends ValueSource<T> implements Callable<
         try {
             call = this.callable.call();
         } catch (Throwable e) {
-            MiscUtils.throwIfFatal(e);
+            ErrorUtils.throwIfFatal(e);
             if (!disposable.isDisposed()) {
                 observer.onError(e);
                 return;

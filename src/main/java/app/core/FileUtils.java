@@ -159,7 +159,7 @@ public final class FileUtils {
         try (FileInputStream in = new FileInputStream(f)) {
             return parsePropertiesStream(in);
         } catch (Throwable t) {
-            Log.e(Decrypter.decrypt(""), StringUtil.newBuilder(Decrypter.decrypt("")).append(t.toString()).toString());
+            Log.e(Decrypter.decrypt(""), VisibilityUtils.newBuilderFromString(Decrypter.decrypt("")).append(t.toString()).toString());
         }
         return new LinkedHashMap<>();
     }
@@ -190,7 +190,7 @@ public final class FileUtils {
                 }
             }
         } catch (Throwable t) {
-            Log.e(Decrypter.decrypt(""), StringUtil.newBuilder(Decrypter.decrypt("")).append(t.toString()).toString());
+            Log.e(Decrypter.decrypt(""), VisibilityUtils.newBuilderFromString(Decrypter.decrypt("")).append(t.toString()).toString());
         }
         return map;
     }

@@ -28,7 +28,7 @@ public final class JsonAdapterFactory implements TypeAdapterFactory {
         } else {
             boolean isSerializer = instance instanceof JsonSerializer;
             if (!isSerializer && !(instance instanceof JsonDeserializer)) {
-                throw new IllegalArgumentException(StringUtil.newBuilder(Decrypter.decrypt("")).append(instance.getClass().getName()).append(Decrypter.decrypt("")).append(type.toString()).append(Decrypter.decrypt("")).toString());
+                throw new IllegalArgumentException(VisibilityUtils.newBuilderFromString(Decrypter.decrypt("")).append(instance.getClass().getName()).append(Decrypter.decrypt("")).append(type.toString()).append(Decrypter.decrypt("")).toString());
             }
             JsonSerializer<?> serializer = isSerializer ? (JsonSerializer) instance : null;
             JsonDeserializer<?> deserializer = instance instanceof JsonDeserializer ? (JsonDeserializer) instance : null;

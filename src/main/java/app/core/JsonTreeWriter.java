@@ -142,7 +142,7 @@ public final class JsonTreeWriter extends JsonWriter {
         if (this.stack2.isEmpty()) {
             return this.rootElement;
         }
-        throw new IllegalStateException(PathUtils.newBuilderFromString(Decrypter.decrypt("")).append(this.stack2).toString());
+        throw new IllegalStateException(VisibilityUtils.newBuilderFromString(Decrypter.decrypt("")).append(this.stack2).toString());
     }
 
     public final JsonElement peek2() {

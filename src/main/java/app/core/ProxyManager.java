@@ -110,7 +110,7 @@ public final class ProxyManager {
             ProxyModel model = it.next();
             List<String> list = model.enabledMidlets;
             if (list != null && list.contains(midlet)) {
-                System.out.println(PathUtils.newBuilderFromString(Decrypter.decrypt("")).append(model.host).append(Decrypter.decrypt("")).toString());
+                System.out.println(VisibilityUtils.newBuilderFromString(Decrypter.decrypt("")).append(model.host).append(Decrypter.decrypt("")).toString());
                 if (model.type == 2 && model.user != null && !model.user.isEmpty()) {
                     System.setProperty(Decrypter.decrypt(""), model.user);
                     System.setProperty(Decrypter.decrypt(""), model.pass != null ? model.pass : "");

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.savedstate.Recreator;
@@ -21,7 +22,7 @@ public final class SavedStateController {
     }
 
     public static final SavedStateController create(SavedStateOwner owner) {
-        RuntimeChecks.checkParameterNotNull(owner, Decrypter.decrypt(""));
+        Intrinsics.checkNotNullParameter(owner, Decrypter.decrypt(""));
         return new SavedStateController(owner);
     }
 
@@ -48,7 +49,7 @@ public final class SavedStateController {
         }
         androidx.lifecycle.Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
-            StringBuilder sb = PathUtils.newBuilderFromString(Decrypter.decrypt(""));
+            StringBuilder sb = VisibilityUtils.newBuilderFromString(Decrypter.decrypt(""));
             sb.append(lifecycle.getCurrentState());
             throw new IllegalStateException(sb.toString().toString());
         }
@@ -64,7 +65,7 @@ public final class SavedStateController {
     }
 
     public final void performSave(Bundle outBundle) {
-        RuntimeChecks.checkParameterNotNull(outBundle, Decrypter.decrypt(""));
+        Intrinsics.checkNotNullParameter(outBundle, Decrypter.decrypt(""));
         androidx.savedstate.SavedStateRegistry registry = this.savedStateRegistry;
         Objects.requireNonNull(registry);
         Bundle results = new Bundle();

@@ -21,8 +21,8 @@ public final class SideSheetSettleCallback implements ViewFilter {
         int settleState = this.settleState;
         Objects.requireNonNull(sheet);
         if (settleState == 1 || settleState == 2) {
-            StringBuilder sb = PathUtils.newBuilderFromString(Decrypter.decrypt(""));
-            throw new IllegalArgumentException(PathUtils.appendTwo(sb, settleState == 1 ? Decrypter.decrypt("") : Decrypter.decrypt(""), Decrypter.decrypt("")));
+            StringBuilder sb = VisibilityUtils.newBuilderFromString(Decrypter.decrypt(""));
+            throw new IllegalArgumentException(VisibilityUtils.appendTwo(sb, settleState == 1 ? Decrypter.decrypt("") : Decrypter.decrypt(""), Decrypter.decrypt("")));
         }
         Reference viewRef = sheet.p_3;
         if (viewRef == null || viewRef.get() == null) {

@@ -141,7 +141,7 @@ public final class StaticLayoutBuilder {
 
     public static final class BuildException extends Exception {
         public BuildException(Throwable cause) {
-            super(PathUtils.newBuilderFromString(Decrypter.decrypt("")).append(cause.getMessage()).toString(), cause);
+            super(VisibilityUtils.newBuilderFromString(Decrypter.decrypt("")).append(cause.getMessage()).toString(), cause);
         }
     }
 }

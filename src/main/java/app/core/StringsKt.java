@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obf.Decrypter;
 
 public class StringsKt extends StringBase
@@ -60,8 +61,8 @@ public class StringsKt extends StringBase
     }
     
     public static String substringAfterLastDot(final String s) {
-        BitDepthScale.checkNotNullParameter(s, Decrypter.decrypt(""));
-        BitDepthScale.checkNotNullParameter(s, Decrypter.decrypt(""));
+        Intrinsics.checkNotNullParameter(s, Decrypter.decrypt(""));
+        Intrinsics.checkNotNullParameter(s, Decrypter.decrypt(""));
         final int lastIndex = s.lastIndexOf(46, lastIndex(s));
         String s2;
         if (lastIndex == -1) {
@@ -69,13 +70,13 @@ public class StringsKt extends StringBase
         }
         else {
             s2 = s.substring(lastIndex + 1, s.length());
-            BitDepthScale.checkNotNullExpressionValue(s2, Decrypter.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(s2, Decrypter.decrypt(""));
         }
         return s2;
     }
     
     public static final int lastIndex(final CharSequence charSequence) {
-        BitDepthScale.checkNotNullParameter(charSequence, Decrypter.decrypt(""));
+        Intrinsics.checkNotNullParameter(charSequence, Decrypter.decrypt(""));
         return charSequence.length() - 1;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obf.Decrypter;
 
 import java.io.Serializable;
@@ -30,7 +31,7 @@ public final class SynchronizedLazy<T> implements Serializable {
 
                 if (result == emptyValue) {
                     Emitter<? extends T> init = this.initializer;
-                    RuntimeChecks.checkNotNull(init);
+                    Intrinsics.checkNotNull(init);
 
                     T newValue = init.invoke();
                     this.value = newValue;
