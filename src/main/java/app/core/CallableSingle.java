@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.concurrent.Callable;
 
-public final class CallableSingle<T> extends ValueSource<T> implements Callable<T> {
+public final class CallableSingle<T> extends ReactiveSource<T> implements Callable<T> {
 
     public final Callable<? extends T> callable;
 

@@ -11,6 +11,8 @@ import javax.microedition.shell.MidletThread;
 
 import org.acra.config.CoreConfiguration;
 import org.acra.sender.JobSenderService;
+import org.acra.sender.SendingConductor;
+import org.acra.util.BundleWrapper;
 
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -45,7 +47,8 @@ public final class DispatchTask implements Runnable {
                 MidletThread.b((MidletThread) this.target, (J2meContext) this.secondArg, (MicroLoader) this.thirdArg, (String) this.fourthArg);
                 return;
             default:
-                JobSenderService.a((JobSenderService) this.target, (CoreConfiguration) this.secondArg, (PersistableBundle) this.fourthArg, (JobParameters) this.thirdArg);
+                new SendingConductor((JobSenderService) this.target, (CoreConfiguration) this.secondArg).sendReports(false, BundleWrapper.wrap((PersistableBundle) this.fourthArg));
+                ((JobSenderService) this.target).jobFinished((JobParameters) this.thirdArg, false);
                 return;
         }
     }

@@ -1,5 +1,14 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.bind.TreeTypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.obf.Decrypter;
 
 public final class JsonAdapterFactory implements TypeAdapterFactory {
@@ -11,7 +20,7 @@ public final class JsonAdapterFactory implements TypeAdapterFactory {
 
     @Override
     public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-        JsonAdapter annotation = type.rawType.getAnnotation(JsonAdapter.class);
+        JsonAdapter annotation = type.getRawType().getAnnotation(JsonAdapter.class);
         if (annotation == null) {
             return null;
         }
@@ -20,7 +29,7 @@ public final class JsonAdapterFactory implements TypeAdapterFactory {
 
     public final TypeAdapter<?> createAdapter(ConstructorConstructor constructorConstructor, Gson gson, TypeToken<?> type, JsonAdapter annotation) {
         TypeAdapter adapterFromJsonAdapter;
-        Object instance = constructorConstructor.get(new TypeToken<>(annotation.value())).construct();
+        Object instance = constructorConstructor.get(TypeToken.get(annotation.value())).construct();
         if (instance instanceof TypeAdapter) {
             adapterFromJsonAdapter = (TypeAdapter) instance;
         } else if (instance instanceof TypeAdapterFactory) {
@@ -32,11 +41,11 @@ public final class JsonAdapterFactory implements TypeAdapterFactory {
             }
             JsonSerializer<?> serializer = isSerializer ? (JsonSerializer) instance : null;
             JsonDeserializer<?> deserializer = instance instanceof JsonDeserializer ? (JsonDeserializer) instance : null;
-            TreeTypeAdapter<?> treeTypeAdapter = new TreeTypeAdapter<>(serializer, deserializer, gson, type);
+            TreeTypeAdapter<?> treeTypeAdapter = new TreeTypeAdapter(serializer, deserializer, gson, type, null);
             adapterFromJsonAdapter = treeTypeAdapter;
         }
         if (adapterFromJsonAdapter != null && annotation.nullSafe()) {
-            return new NullSafeTypeAdapter(adapterFromJsonAdapter);
+            return adapterFromJsonAdapter.nullSafe();
         }
         return adapterFromJsonAdapter;
     }

@@ -1,5 +1,10 @@
 package app.core;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.obf.Decrypter;
 
 import java.io.IOException;
@@ -155,7 +160,7 @@ public final class JsonTreeWriter extends JsonWriter {
             if (!(value instanceof JsonNull) || this.serializeNulls) {
                 JsonObject object = (JsonObject) peek2();
                 String str = this.pendingName;
-                object.members.put(str, value);
+                object.add(str, value);
             }
             this.pendingName = null;
         } else if (this.stack2.isEmpty()) {
@@ -163,7 +168,7 @@ public final class JsonTreeWriter extends JsonWriter {
         } else {
             JsonElement element = peek2();
             if (element instanceof JsonArray) {
-                ((JsonArray) element).elements.add(value);
+                ((JsonArray) element).add(value);
                 return;
             }
             throw new IllegalStateException();

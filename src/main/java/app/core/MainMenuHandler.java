@@ -20,7 +20,6 @@ import java.util.Objects;
 import javax.microedition.lcdui.pointer.VirtualKeyboard;
 import javax.microedition.shell.MicroLoader;
 
-import org.acra.collector.LogCatCollector;
 import org.acra.util.Predicate;
 
 public final class MainMenuHandler implements MenuItemClickListener, Disposable2.ItemClickListener, VirtualKeyboard.LayoutListener, Predicate {
@@ -92,7 +91,7 @@ public final class MainMenuHandler implements MenuItemClickListener, Disposable2
 
     @Override
     public final boolean apply(Object s) {
-        return LogCatCollector.a((String) context, (String) s);
+        return ((String) s).contains((String) context);
     }
 
     @Override

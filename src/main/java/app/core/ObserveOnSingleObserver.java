@@ -2,13 +2,13 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ObserveOnSingleObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable, Runnable {
-    public final SingleObserver<? super T> downstream;
+public final class ObserveOnSingleObserver<T> extends AtomicReference<Disposable> implements ValueObserver<T>, Disposable, Runnable {
+    public final ValueObserver<? super T> downstream;
     public Throwable error;
     public final LazyValue scheduler;
     public T value;
 
-    public ObserveOnSingleObserver(SingleObserver<? super T> downstream, LazyValue scheduler) {
+    public ObserveOnSingleObserver(ValueObserver<? super T> downstream, LazyValue scheduler) {
         this.downstream = downstream;
         this.scheduler = scheduler;
     }
@@ -16,6 +16,16 @@ public final class ObserveOnSingleObserver<T> extends AtomicReference<Disposable
     @Override
     public final void dispose() {
         DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
+    public final void onComplete() {
+        DisposableHelper.replace(this, this.scheduler.schedule(this));
     }
 
     @Override
@@ -42,6 +52,8 @@ public final class ObserveOnSingleObserver<T> extends AtomicReference<Disposable
         Throwable th = this.error;
         if (th != null) {
             this.downstream.onError(th);
+        } else if (this.value == null) {
+            this.downstream.onComplete();
         } else {
             this.downstream.onSuccess(this.value);
         }

@@ -57,7 +57,7 @@ public final class ProxyChoiceListener implements DialogInterface.OnClickListene
         }
         int pos = activity.slots.indexOf(item);
         if (pos >= 0) {
-            RecyclerView.ViewHolder holder = activity.slotList.G(pos);
+            RecyclerView.ViewHolder holder = activity.slotList.findViewHolderForAdapterPosition(pos);
             SplitScreenActivity.SlotAdapter.SlotViewHolder slotViewHolder = holder instanceof SplitScreenActivity.SlotAdapter.SlotViewHolder ? (SplitScreenActivity.SlotAdapter.SlotViewHolder) holder : null;
             if (slotViewHolder != null) {
                 ImageView imageView = slotViewHolder.proxyIcon;

@@ -35,10 +35,10 @@ public final class ProxyDialogClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         ProxyModel proxy = this.proxy;
         CompoundButton socks5Radio = this.socks5Radio;
-        EditText2 hostInput = this.hostInput;
-        EditText2 portInput = this.portInput;
-        EditText2 userInput = this.userInput;
-        EditText2 passInput = this.passInput;
+        TextInputEditText hostInput = this.hostInput;
+        TextInputEditText portInput = this.portInput;
+        TextInputEditText userInput = this.userInput;
+        TextInputEditText passInput = this.passInput;
         boolean addToConfig = this.addToConfig;
         ProxyConfig config = this.config;
         Runnable onSaved = this.onSaved;

@@ -32,7 +32,7 @@ public final class ProxyDialogs {
         View findViewById = inflate.findViewById(R.id.btn_add_proxy);
         View findViewById2 = inflate.findViewById(R.id.btn_import_proxy);
         View findViewById3 = inflate.findViewById(R.id.btn_close);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setNestedScrollingEnabled(true);
         ProxyAdapter adapter = new ProxyAdapter(context, config);
         recyclerView.setAdapter(adapter);

@@ -2,6 +2,9 @@ package app.core;
 
 import com.taldanex.emulator.proxy.ProxyConfig;
 import com.taldanex.emulator.proxy.ProxyModel;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonNull;
 import com.obf.Decrypter;
 
 import java.io.File;
@@ -25,7 +28,7 @@ import javax.microedition.io.Connection;
 import javax.microedition.shell.J2meContext;
 
 public final class ProxyManager {
-    public static final gson GSON;
+    public static final Gson GSON;
     public static final HashSet midletClasses;
     public static final LinkedHashMap midletNames;
     public static final LinkedHashMap packageMidlets;
@@ -132,7 +135,8 @@ public final class ProxyManager {
 
     static {
         GsonBuilder builder = new GsonBuilder();
-        builder.prettyPrinting = true;
+        builder.setPrettyPrinting();
+        builder.serializeNulls();
         GSON = builder.create();
         midletClasses = new HashSet();
         midletNames = new LinkedHashMap();
@@ -184,11 +188,11 @@ public final class ProxyManager {
         File target = new File(file, Decrypter.decrypt(""));
         File temp = new File(file, Decrypter.decrypt(""));
         try (Writer fileWriter = new FileWriter(temp)) {
-            gson json = GSON;
+            Gson json = GSON;
             if (proxyConfig != null) {
                 json.toJson(proxyConfig, proxyConfig.getClass(), fileWriter);
             } else {
-                json.writeNull(fileWriter);
+                json.toJson(JsonNull.INSTANCE, fileWriter);
             }
             fileWriter.flush();
             fileWriter.close();

@@ -5,7 +5,7 @@ public interface ResultCallback<T> {
 
     void onError(Throwable error);
 
-    void onResponse(ResultHandle handle);
+    void onResponse(Disposable handle);
 
     void onSuccess(T result);
 }

@@ -7,13 +7,13 @@ import java.util.concurrent.Callable;
 
 public final class RxUtils {
 
-    public static LazyValue callNonNull(Callable<LazyValue> callable) {
+    public static LazyValue callNonNull(Callable<? extends LazyValue> callable) {
         try {
             LazyValue value = callable.call();
             Objects.requireNonNull(value, Decrypter.decrypt(""));
             return value;
         } catch (Throwable e) {
-            throw ExceptionUtils.wrapOrThrow(e);
+            throw ErrorUtils.wrapOrThrow(e);
         }
     }
 

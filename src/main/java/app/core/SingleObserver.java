@@ -2,6 +2,6 @@ package app.core;
 
 public interface SingleObserver<T> {
     void onError(Throwable t);
-    void onSubscribe(Payload payload);
+    void onSubscribe(Disposable disposable);
     void onSuccess(T t);
 }

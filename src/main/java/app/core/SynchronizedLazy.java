@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import com.obf.Decrypter;
 
@@ -7,11 +8,11 @@ import java.io.Serializable;
 
 public final class SynchronizedLazy<T> implements Serializable {
 
-    public Emitter<? extends T> initializer;
+    public Function0<? extends T> initializer;
     public volatile Object value;
     public final Object lock;
 
-    public SynchronizedLazy(Emitter initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         this.initializer = initializer;
         this.value = RuntimeChecks.UNINITIALIZED;
         this.lock = this;
@@ -30,7 +31,7 @@ public final class SynchronizedLazy<T> implements Serializable {
                 result = this.value;
 
                 if (result == emptyValue) {
-                    Emitter<? extends T> init = this.initializer;
+                    Function0<? extends T> init = this.initializer;
                     Intrinsics.checkNotNull(init);
 
                     T newValue = init.invoke();

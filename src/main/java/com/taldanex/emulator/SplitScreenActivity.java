@@ -81,7 +81,7 @@ import app.core.ProxyChoiceListener;
 import app.core.ProxyManager;
 import app.core.ProxyNeutralListener;
 import app.core.ReactiveSource;
-import app.core.SchedulerPool;
+import app.core.ServiceHolders;
 import app.core.SlotLaunchRunnable;
 import app.core.SplitScreenButtonListener;
 import app.core.SplitScreenClickListener;
@@ -269,7 +269,7 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
             return;
         }
         ReactiveSource source = appRepository.getAll()
-            .subscribeOn(SchedulerPool.IO)
+            .subscribeOn(ServiceHolders.cachedScheduler)
             .observeOn(MainThreadScheduler.get());
         ConsumerObserver observer = new ConsumerObserver<>(
             new LaunchAfterLoadConsumer(this, doLaunch),
@@ -304,7 +304,7 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
         appRepository = new AppRepository(getApplication(), false);
         ContextHolder.setCurrentActivity(this);
         ReactiveSource source = appRepository.getAll()
-            .subscribeOn(SchedulerPool.IO)
+            .subscribeOn(ServiceHolders.cachedScheduler)
             .observeOn(MainThreadScheduler.get());
         ConsumerObserver observer = new ConsumerObserver<>(
             new SplitScreenConsumer(this, 0),

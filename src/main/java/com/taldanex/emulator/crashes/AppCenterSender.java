@@ -17,11 +17,11 @@ import org.acra.ReportField;
 import org.acra.data.CrashReportData;
 import org.acra.sender.ReportSender;
 
-import app.core.ei;
-import app.core.gz;
-import app.core.k50;
-import app.core.ku;
-import app.core.nu;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 public class AppCenterSender implements ReportSender {
 
@@ -32,7 +32,7 @@ public class AppCenterSender implements ReportSender {
     @Override
     public void send(Context context, CrashReportData errorContent) {
         final String report = (String) errorContent.get(Decrypter.decrypt(""));
-        nu queue = k50.a(context, new ei() {
+        RequestQueue queue = Volley.newRequestQueue(context, new HurlStack() {
             @Override
             public HttpURLConnection createConnection(URL url) throws IOException {
                 // Only HTTPS connections are accepted
@@ -40,7 +40,7 @@ public class AppCenterSender implements ReportSender {
                 return connection;
             }
         });
-        ku<String> stringRequest = new gz(1, BASE_URL, null, error -> Log.e(TAG, Decrypter.decrypt(""))) {
+        Request<String> stringRequest = new StringRequest(1, BASE_URL, null, error -> Log.e(TAG, Decrypter.decrypt(""))) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
@@ -56,6 +56,6 @@ public class AppCenterSender implements ReportSender {
             }
         };
         stringRequest.setShouldCache(false);
-        queue.a(stringRequest);
+        queue.add(stringRequest);
     }
 }

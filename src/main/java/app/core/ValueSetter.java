@@ -1,0 +1,6 @@
+package app.core;
+
+/** Receives a value. */
+public interface ValueSetter {
+    void setValue(Object value);
+}
