@@ -10,6 +10,13 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 import com.taldanex.emulator.R;
 
 public final class ButtonShapeHelper {
@@ -17,7 +24,7 @@ public final class ButtonShapeHelper {
     public static final boolean isLollipop;
     public static final boolean isLegacySdk;
     public final MaterialButton button;
-    public ShapeModel shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
     public boolean useSurfaceColor = false;
     public boolean skipBackgroundUpdate = false;
     public boolean isFlat = false;
@@ -43,33 +50,33 @@ public final class ButtonShapeHelper {
         isLegacySdk = sdk <= 22;
     }
 
-    public ButtonShapeHelper(MaterialButton materialButton, ShapeModel shapeAppearanceModel) {
+    public ButtonShapeHelper(MaterialButton materialButton, ShapeAppearanceModel shapeAppearanceModel) {
         this.button = materialButton;
         this.shapeAppearance = shapeAppearanceModel;
     }
 
-    public final ShapeHolder getShapeDrawable() {
+    public final Shapeable getShapeDrawable() {
         if (this.backgroundLayers != null && this.backgroundLayers.getNumberOfLayers() > 1) {
             if (this.backgroundLayers.getNumberOfLayers() > 2) {
-                return (ShapeHolder) this.backgroundLayers.getDrawable(2);
+                return (Shapeable) this.backgroundLayers.getDrawable(2);
             }
-            return (ShapeHolder) this.backgroundLayers.getDrawable(1);
+            return (Shapeable) this.backgroundLayers.getDrawable(1);
         }
         return null;
     }
 
     // true returns the surface layer, false the background layer
-    public final ShapedDrawable getBackgroundDrawable(boolean surface) {
+    public final MaterialShapeDrawable getBackgroundDrawable(boolean surface) {
         if (this.backgroundLayers != null && this.backgroundLayers.getNumberOfLayers() > 0) {
             if (isLollipop) {
-                return (ShapedDrawable) ((LayerDrawable) ((InsetDrawable) this.backgroundLayers.getDrawable(0)).getDrawable()).getDrawable(!surface ? 1 : 0);
+                return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) this.backgroundLayers.getDrawable(0)).getDrawable()).getDrawable(!surface ? 1 : 0);
             }
-            return (ShapedDrawable) this.backgroundLayers.getDrawable(!surface ? 1 : 0);
+            return (MaterialShapeDrawable) this.backgroundLayers.getDrawable(!surface ? 1 : 0);
         }
         return null;
     }
 
-    public final void setShapeAppearance(ShapeModel shapeAppearanceModel) {
+    public final void setShapeAppearance(ShapeAppearanceModel shapeAppearanceModel) {
         this.shapeAppearance = shapeAppearanceModel;
         if (!isLegacySdk || this.skipBackgroundUpdate) {
             if (this.getBackgroundDrawable(false) != null) {
@@ -82,19 +89,19 @@ public final class ButtonShapeHelper {
                 this.getShapeDrawable().setShapeAppearanceModel(shapeAppearanceModel);
             }
         } else {
-            int start = ViewSupport.PaddingImpl.getPaddingStart(this.button);
+            int start = ViewCompat.getPaddingStart(this.button);
             int paddingTop = this.button.getPaddingTop();
-            int end = ViewSupport.PaddingImpl.getPaddingEnd(this.button);
+            int end = ViewCompat.getPaddingEnd(this.button);
             int paddingBottom = this.button.getPaddingBottom();
             this.updateBackground();
-            ViewSupport.PaddingImpl.setPaddingRelative(this.button, start, paddingTop, end, paddingBottom);
+            ViewCompat.setPaddingRelative(this.button, start, paddingTop, end, paddingBottom);
         }
     }
 
     public final void updateInsets(int top, int bottom) {
-        int start = ViewSupport.PaddingImpl.getPaddingStart(this.button);
+        int start = ViewCompat.getPaddingStart(this.button);
         int paddingTop = this.button.getPaddingTop();
-        int end = ViewSupport.PaddingImpl.getPaddingEnd(this.button);
+        int end = ViewCompat.getPaddingEnd(this.button);
         int paddingBottom = this.button.getPaddingBottom();
         int oldInsetTop = this.insetTop;
         int oldInsetBottom = this.insetBottom;
@@ -103,39 +110,39 @@ public final class ButtonShapeHelper {
         if (!this.skipBackgroundUpdate) {
             this.updateBackground();
         }
-        ViewSupport.PaddingImpl.setPaddingRelative(this.button, start, paddingTop + top - oldInsetTop, end, paddingBottom + bottom - oldInsetBottom);
+        ViewCompat.setPaddingRelative(this.button, start, paddingTop + top - oldInsetTop, end, paddingBottom + bottom - oldInsetBottom);
     }
 
     public final void updateBackground() {
         MaterialButton materialButton = this.button;
-        ShapedDrawable backgroundDrawable = new ShapedDrawable(this.shapeAppearance);
-        backgroundDrawable.initElevationOverlay(this.button.getContext());
-        DrawableSupport.TintImpl.setTintList(backgroundDrawable, this.backgroundTint);
+        MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(this.shapeAppearance);
+        backgroundDrawable.initializeElevationOverlay(this.button.getContext());
+        DrawableCompat.setTintList(backgroundDrawable, this.backgroundTint);
         if (this.backgroundTintMode != null) {
-            DrawableSupport.TintImpl.setTintMode(backgroundDrawable, this.backgroundTintMode);
+            DrawableCompat.setTintMode(backgroundDrawable, this.backgroundTintMode);
         }
-        backgroundDrawable.setStrokeTint(this.strokeWidth, this.strokeColor);
-        ShapedDrawable surfaceDrawable = new ShapedDrawable(this.shapeAppearance);
+        backgroundDrawable.setStroke(this.strokeWidth, this.strokeColor);
+        MaterialShapeDrawable surfaceDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         surfaceDrawable.setTint(0);
-        surfaceDrawable.setStrokeColor(this.strokeWidth, this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0);
+        surfaceDrawable.setStroke(this.strokeWidth, this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0);
         Drawable drawable;
         if (isLollipop) {
-            this.maskDrawable = new ShapedDrawable(this.shapeAppearance);
-            DrawableSupport.TintImpl.setTint(this.maskDrawable, -1);
-            ColorStateList rippleColors = RippleColorUtils.sanitizeRippleColor(this.rippleColor);
+            this.maskDrawable = new MaterialShapeDrawable(this.shapeAppearance);
+            DrawableCompat.setTint(this.maskDrawable, -1);
+            ColorStateList rippleColors = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
             LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{surfaceDrawable, backgroundDrawable});
             InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
             RippleDrawable rippleDrawable = new RippleDrawable(rippleColors, insetDrawable, this.maskDrawable);
             drawable = rippleDrawable;
             this.backgroundLayers = rippleDrawable;
         } else {
-            this.maskDrawable = new RippleShapeDrawable(this.shapeAppearance);
-            DrawableSupport.TintImpl.setTintList(this.maskDrawable, RippleColorUtils.sanitizeRippleColor(this.rippleColor));
+            this.maskDrawable = new RippleDrawableCompat(this.shapeAppearance);
+            DrawableCompat.setTintList(this.maskDrawable, RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
             this.backgroundLayers = new LayerDrawable(new Drawable[]{surfaceDrawable, backgroundDrawable, this.maskDrawable});
             drawable = new InsetDrawable(this.backgroundLayers, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         }
-        materialButton.setInternalBackground(drawable);
-        ShapedDrawable firstLayer = this.getBackgroundDrawable(false);
+        materialButton.setBackground(drawable);
+        MaterialShapeDrawable firstLayer = this.getBackgroundDrawable(false);
         if (firstLayer != null) {
             firstLayer.setElevation(this.elevation);
             firstLayer.setState(this.button.getDrawableState());
@@ -143,12 +150,12 @@ public final class ButtonShapeHelper {
     }
 
     public final void updateTint() {
-        ShapedDrawable backgroundDrawable = this.getBackgroundDrawable(false);
-        ShapedDrawable surfaceDrawable = this.getBackgroundDrawable(true);
+        MaterialShapeDrawable backgroundDrawable = this.getBackgroundDrawable(false);
+        MaterialShapeDrawable surfaceDrawable = this.getBackgroundDrawable(true);
         if (backgroundDrawable != null) {
-            backgroundDrawable.setStrokeTint(this.strokeWidth, this.strokeColor);
+            backgroundDrawable.setStroke(this.strokeWidth, this.strokeColor);
             if (surfaceDrawable != null) {
-                surfaceDrawable.setStrokeColor(this.strokeWidth, this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0);
+                surfaceDrawable.setStroke(this.strokeWidth, this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0);
             }
         }
     }

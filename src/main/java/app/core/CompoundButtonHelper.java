@@ -9,6 +9,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.CompoundButtonCompat;
+
 /**
  * Helper class for managing CompoundButton functionality.
  * This class handles tinting of compound buttons (CheckBox, RadioButton, etc.)
@@ -47,14 +55,14 @@ public final class CompoundButtonHelper {
      * </p>
      */
     public final void applyButtonTint() {
-        Drawable buttonDrawable = CompoundButtonSupport.getButtonDrawable(this.button);
+        Drawable buttonDrawable = CompoundButtonCompat.getButtonDrawable(this.button);
         if (buttonDrawable != null && (this.hasTintList || this.hasTintMode)) {
-            Drawable wrappedDrawable = DrawableSupport.wrap(buttonDrawable).mutate();
+            Drawable wrappedDrawable = DrawableCompat.wrap(buttonDrawable).mutate();
             if (this.hasTintList) {
-                DrawableSupport.TintSetter.setTintList(wrappedDrawable, this.buttonTint);
+                DrawableCompat.setTintList(wrappedDrawable, this.buttonTint);
             }
             if (this.hasTintMode) {
-                DrawableSupport.TintSetter.setTintMode(wrappedDrawable, this.tintMode);
+                DrawableCompat.setTintMode(wrappedDrawable, this.tintMode);
             }
             if (wrappedDrawable.isStateful()) {
                 wrappedDrawable.setState(this.button.getDrawableState());
@@ -74,17 +82,18 @@ public final class CompoundButtonHelper {
      */
     public final void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         Context context = this.button.getContext();
-        int[] attrIds = StyleableAttrs.COMPOUND_BUTTON;
+        int[] attrIds = R.styleable.CompoundButton;
 
-        TypedArrayWrapper a = TypedArrayWrapper.obtain(context, attrs, attrIds, defStyleAttr);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, attrIds, defStyleAttr, 0);
         View buttonView = this.button;
-        ViewCompatHelper.saveAttributeDataForStyleable(
+        ViewCompat.saveAttributeDataForStyleable(
             buttonView,
             buttonView.getContext(),
             attrIds,
             attrs,
-            a.data,
-            defStyleAttr
+            a.getWrappedTypeArray(),
+            defStyleAttr,
+            0
         );
 
         try {
@@ -96,7 +105,7 @@ public final class CompoundButtonHelper {
                 if (buttonResId != 0) {
                     try {
                         this.button.setButtonDrawable(
-                            DrawableResources.getDrawable(this.button.getContext(), buttonResId)
+                            AppCompatResources.getDrawable(this.button.getContext(), buttonResId)
                         );
                         loadedButtonDrawable = true;
                     } catch (Resources.NotFoundException e) {
@@ -110,14 +119,14 @@ public final class CompoundButtonHelper {
                 int legacyButtonResId = a.getResourceId(0, 0);
                 if (legacyButtonResId != 0) {
                     this.button.setButtonDrawable(
-                        DrawableResources.getDrawable(this.button.getContext(), legacyButtonResId)
+                        AppCompatResources.getDrawable(this.button.getContext(), legacyButtonResId)
                     );
                 }
             }
 
             // Load button tint list if present
             if (a.hasValue(2)) {
-                CompoundButtonSupport.ButtonTintDelegate.setButtonTintList(
+                CompoundButtonCompat.setButtonTintList(
                     this.button,
                     a.getColorStateList(2)
                 );
@@ -127,9 +136,9 @@ public final class CompoundButtonHelper {
             if (a.hasValue(3)) {
                 int tintModeValue = a.getInt(3, -1);
 
-                CompoundButtonSupport.ButtonTintDelegate.setButtonTintMode(
+                CompoundButtonCompat.setButtonTintMode(
                     this.button,
-                    PorterDuffHelper.parseTintMode(tintModeValue, null)
+                    DrawableUtils.parseTintMode(tintModeValue, null)
                 );
             }
         } finally {
