@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 
 import com.taldanex.emulator.R;
 
