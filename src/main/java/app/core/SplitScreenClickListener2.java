@@ -13,15 +13,15 @@ public final class SplitScreenClickListener2
 {
    public final SplitScreenActivity.SlotAdapter parentAdapter;
    
-   public final SplitScreenActivity.SlotItem dataItem;
+   public final SplitScreenActivity.SlotState dataItem;
    
    /**
-   * Selects the action: 0 starts the slot, 1 opens the cloud settings,
-   * any other value opens the proxy settings.
+   * Selects the action: 0 picks a MIDlet for the slot, 1 opens its proxy chooser,
+   * any other value plays the slot zoomed.
    */
    public final int type;
    
-   public SplitScreenClickListener2(SplitScreenActivity.SlotAdapter adapter, SplitScreenActivity.SlotItem item, int typeTmp)
+   public SplitScreenClickListener2(SplitScreenActivity.SlotAdapter adapter, SplitScreenActivity.SlotState item, int typeTmp)
    {
       this.type = typeTmp;
       this.parentAdapter = adapter;
@@ -35,20 +35,20 @@ public final class SplitScreenClickListener2
       {
          case 0:
             SplitScreenActivity.SlotAdapter adapter = this.parentAdapter;
-            SplitScreenActivity.SlotItem item = this.dataItem;
+            SplitScreenActivity.SlotState item = this.dataItem;
             boolean running = SplitScreenActivity.isRunning;
-            adapter.outer.startSlot(item);
+            adapter.outer.launchSlot(item);
             return;
          case 1:
             adapter = this.parentAdapter;
             item = this.dataItem;
             running = SplitScreenActivity.isRunning;
-            adapter.outer.CloudSettings(item);
+            adapter.outer.showProxyDialog(item);
             return;
       }
       SplitScreenActivity.SlotAdapter parentAdapter = this.parentAdapter;
-      SplitScreenActivity.SlotItem item = this.dataItem;
+      SplitScreenActivity.SlotState item = this.dataItem;
       boolean running = SplitScreenActivity.isRunning;
-      parentAdapter.outer.showProxySettings(item);
+      parentAdapter.outer.showSlot(item);
    }
 }

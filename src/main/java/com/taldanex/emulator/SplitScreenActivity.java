@@ -627,6 +627,8 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
     public PopupMenuWrapper pendingRelease;
 
     public final class SlotAdapter extends RecyclerView.Adapter<SlotAdapter.SlotViewHolder> {
+        public final SplitScreenActivity outer = SplitScreenActivity.this;
+
         @Override
         public int getItemCount() { return slots.size(); }
 
