@@ -22,7 +22,7 @@ import javax.microedition.shell.MicroLoader;
 
 import org.acra.util.Predicate;
 
-public final class MainMenuHandler implements MenuItemClickListener, Disposable2.ItemClickListener, VirtualKeyboard.LayoutListener, Predicate {
+public final class MainMenuHandler implements PopupMenuWrapper.OnMenuItemClickListener, VirtualKeyboard.LayoutListener, Predicate {
     public final Object context;
 
     @Override

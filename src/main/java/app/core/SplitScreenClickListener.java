@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
+
 import com.taldanex.emulator.R;
 import com.taldanex.emulator.SplitScreenActivity;
 
@@ -24,10 +26,10 @@ public final class SplitScreenClickListener implements View.OnClickListener {
                 }
                 this.activity.pendingRelease = new PopupMenuWrapper(this.activity, view);
 
-                new ActivityMenuInflater(this.activity).inflate(R.menu.menu_split_screen,
+                new SupportMenuInflater(this.activity).inflate(R.menu.menu_split_screen,
                         this.activity.pendingRelease.menu);
                 this.activity.pendingRelease.dismissListener = new SplitScreenCallback(this.activity, 1);
-                this.activity.pendingRelease.menuItemClickListener = new SplitScreenMenuClick(this.activity);
+                this.activity.pendingRelease.menuItemClickListener = new MainMenuHandler(this.activity);
                 this.activity.pendingRelease.popup.show();
                 return;
             default:
