@@ -4,29 +4,32 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+
 import com.taldanex.emulator.R;
 
 public final class PopupMenuWrapper {
 
-    public final androidx.appcompat.view.menu.e menu;
-    public final androidx.appcompat.view.menu.h popup;
+    public final MenuBuilder menu;
+    public final MenuPopupHelper popup;
     public OnDismissListener dismissListener;
 
 	public OnMenuItemClickListener menuItemClickListener;
 
     public PopupMenuWrapper(Context context, View anchor) {
-        this.menu = new androidx.appcompat.view.menu.e(context);
-        this.menu.e = new PopupMenuCallback(this);
-        this.popup = new androidx.appcompat.view.menu.h(
+        this.menu = new MenuBuilder(context);
+        this.menu.setCallback(new PopupMenuCallback(this));
+        this.popup = new MenuPopupHelper(
 				context, menu, anchor, false,
 				R.attr.popupMenuStyle, 0);
-		this.popup.g = 0;
-		this.popup.k = new PopupDismissListener(this);
+		this.popup.setGravity(0);
+		this.popup.setOnDismissListener(new PopupDismissListener(this));
 
     }
 
 	public final void dismiss() {
-		popup.a( );
+		popup.dismiss();
 	}
 
     public interface OnMenuItemClickListener {
