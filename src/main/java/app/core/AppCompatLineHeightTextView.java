@@ -6,20 +6,24 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.taldanex.emulator.R;
 
 public final class AppCompatLineHeightTextView extends AppCompatTextView {
     public AppCompatLineHeightTextView(Context context, AttributeSet attrs) {
-        super(ThemeUtil.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
         Context ctx = getContext();
-        if (ThemeAttrs.resolveBoolean(ctx, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(ctx, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = ctx.getTheme();
-            TypedArray a = theme.obtainStyledAttributes(attrs, AppCompatResources.TEXT_VIEW_ATTRS, android.R.attr.textViewStyle, 0);
+            TypedArray a = theme.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
             int resolvedLineHeight = resolveLineHeight(ctx, a, 1, 2);
             a.recycle();
             boolean customLineHeight = resolvedLineHeight != -1;
             if (!customLineHeight) {
-                TypedArray attributes = theme.obtainStyledAttributes(attrs, AppCompatResources.TEXT_VIEW_ATTRS, android.R.attr.textViewStyle, 0);
+                TypedArray attributes = theme.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
                 int id = attributes.getResourceId(0, -1);
                 attributes.recycle();
                 if (id != -1) {
@@ -32,13 +36,13 @@ public final class AppCompatLineHeightTextView extends AppCompatTextView {
     @Override
     public final void setTextAppearance(Context context, int resId) {
         super.setTextAppearance(context, resId);
-        if (ThemeAttrs.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             applyLineHeight(context.getTheme(), resId);
         }
     }
 
     public final void applyLineHeight(Resources.Theme theme, int resId) {
-        TypedArray a = theme.obtainStyledAttributes(resId, AppCompatResources.TEXT_APPEARANCE_ATTRS);
+        TypedArray a = theme.obtainStyledAttributes(resId, com.google.android.material.R.styleable.MaterialTextAppearance);
         int lineHeight = resolveLineHeight(getContext(), a, 1, 2);
         a.recycle();
         if (lineHeight >= 0) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import ar.com.hjg.pngj.PngjInputException;
+
 import com.obf.Decrypter;
 
 import java.io.IOException;
@@ -14,7 +16,7 @@ public final class BinaryReader
             return is.read();
         }
         catch (IOException ex) {
-            throw new ImageException(Decrypter.decrypt(""), ex);
+            throw new PngjInputException(Decrypter.decrypt(""), ex);
         }
     }
     
@@ -39,7 +41,7 @@ public final class BinaryReader
             return (first << 24) | (second << 16) | (third << 8) + fourth;
         }
         catch (IOException ex) {
-            throw new ImageException(Decrypter.decrypt(""), ex);
+            throw new PngjInputException(Decrypter.decrypt(""), ex);
         }
     }
     

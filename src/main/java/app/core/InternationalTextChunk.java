@@ -1,10 +1,16 @@
 package app.core;
 
+import ar.com.hjg.pngj.ImageInfo;
+import ar.com.hjg.pngj.PngjException;
+import ar.com.hjg.pngj.chunks.ChunkHelper;
+import ar.com.hjg.pngj.chunks.ChunkRaw;
+import ar.com.hjg.pngj.chunks.PngChunkTextVar;
+
 import com.obf.Decrypter;
 
 import java.io.UnsupportedEncodingException;
 
-public final class InternationalTextChunk extends Chunk {
+public final class InternationalTextChunk extends PngChunkTextVar {
 
 	public boolean compressed = false;
 
@@ -13,7 +19,7 @@ public final class InternationalTextChunk extends Chunk {
 	}
 
 	@Override
-	public final void parseBody(ChunkData w) {
+	public final void parseFromRaw(ChunkRaw w) {
 		// 3 '0' delimiters
 		int[] k = new int[3];
 		for (int i = 0, j = 0; i < w.data.length; i++) {
@@ -28,18 +34,18 @@ public final class InternationalTextChunk extends Chunk {
 			}
 		}
 		if (k[2] == 0) {
-			throw new InvalidFormatException(Decrypter.decrypt(""));
+			throw new PngjException(Decrypter.decrypt(""));
 		}
-		key = ByteUtils.readString(w.data, 0, k[0]);
+		key = ChunkHelper.toString(w.data, 0, k[0]);
 		int c = k[0] + 1;
 		compressed = w.data[c] != 0;
 		c++;
 		if (compressed) {
 			if (w.data[c] != 0) {
-				throw new InvalidFormatException(Decrypter.decrypt(""));
+				throw new PngjException(Decrypter.decrypt(""));
 			}
 		}
-		ByteUtils.readString(w.data, c, k[1] - c);
+		ChunkHelper.toString(w.data, c, k[1] - c);
 		try {
 			new String(
 					w.data,
@@ -52,7 +58,7 @@ public final class InternationalTextChunk extends Chunk {
 
 		c = k[2] + 1;
 		if (compressed) {
-			final byte[] uncompressedFromRect = ByteUtils.inflate(w.data, c, w.data.length - c);
+			final byte[] uncompressedFromRect = ChunkHelper.compressBytes(w.data, c, w.data.length - c, false);
 			try {
 				new String(uncompressedFromRect, BinaryReader.fallbackCharsetName);
 			} catch (UnsupportedEncodingException e) {
@@ -67,4 +73,9 @@ public final class InternationalTextChunk extends Chunk {
 		}
 	}
 
+	@Override
+	protected final ChunkRaw createRawChunk() {
+		// the chunk is only read: its raw form is the chunk it was parsed from
+		return raw;
+	}
 }

@@ -4,6 +4,8 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.core.view.MenuProvider;
+
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -28,13 +30,13 @@ public final class MenuHostHelper {
 
 	public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
 		for (MenuProvider menuProvider: menuProviders) {
-			menuProvider.onCreateMenu();
+			menuProvider.onCreateMenu(menu, menuInflater);
 		}
 	}
 
 	public final boolean onMenuItemSelected(MenuItem menuItem) {
 		for (MenuProvider menuProvider: menuProviders) {
-			if (menuProvider.onMenuItemSelected()) {
+			if (menuProvider.onMenuItemSelected(menuItem)) {
 				return true;
 			}
 		}
@@ -44,7 +46,7 @@ public final class MenuHostHelper {
 
 	public final void onPrepareMenu(Menu menu) {
 		for (MenuProvider menuProvider: menuProviders) {
-			menuProvider.onPrepareMenu();
+			menuProvider.onPrepareMenu(menu);
 		}
 	}
 
@@ -61,18 +63,18 @@ public final class MenuHostHelper {
 	}
 
 	public static final class LifecycleContainer {
-		public final androidx.lifecycle.d lifecycle;
-		public androidx.lifecycle.f observer;
+		public final androidx.lifecycle.Lifecycle lifecycle;
+		public androidx.lifecycle.LifecycleEventObserver observer;
 
-		public LifecycleContainer(androidx.lifecycle.d lifecycle,
-				androidx.lifecycle.f observer) {
+		public LifecycleContainer(androidx.lifecycle.Lifecycle lifecycle,
+				androidx.lifecycle.LifecycleEventObserver observer) {
 			this.lifecycle = lifecycle;
 			this.observer = observer;
-			lifecycle.a(observer);
+			lifecycle.addObserver(observer);
 		}
 
 		public final void removeObserver() {
-			lifecycle.c(observer);
+			lifecycle.removeObserver(observer);
 			observer = null;
 		}
 	}

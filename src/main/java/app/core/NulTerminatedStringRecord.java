@@ -1,16 +1,22 @@
 package app.core;
 
+import ar.com.hjg.pngj.ImageInfo;
+import ar.com.hjg.pngj.PngjException;
+import ar.com.hjg.pngj.chunks.ChunkHelper;
+import ar.com.hjg.pngj.chunks.ChunkRaw;
+import ar.com.hjg.pngj.chunks.PngChunkTextVar;
+
 import com.obf.Decrypter;
 
 import java.io.UnsupportedEncodingException;
 
-public final class NulTerminatedStringRecord extends Chunk {
-    public NulTerminatedStringRecord(TaskConfig config) {
+public final class NulTerminatedStringRecord extends PngChunkTextVar {
+    public NulTerminatedStringRecord(ImageInfo config) {
         super(Decrypter.decrypt(""), config);
     }
 
     @Override
-    public final void parse(ChunkData chunk) {
+    public final void parseFromRaw(ChunkRaw chunk) {
         byte[] data;
         int zeroIndex = -1;
         int index = 0;
@@ -27,18 +33,24 @@ public final class NulTerminatedStringRecord extends Chunk {
             }
         }
         if (zeroIndex >= 0 && zeroIndex <= data.length - 2) {
-            this.keyword = ByteUtils.readString(data, 0, zeroIndex);
+            this.key = ChunkHelper.toString(data, 0, zeroIndex);
             if (chunk.data[zeroIndex + 1] != 0) {
-                throw new InvalidFormatException(Decrypter.decrypt(""));
+                throw new PngjException(Decrypter.decrypt(""));
             }
-            byte[] textBytes = ByteUtils.readBytes(chunk.data, zeroIndex + 2, (data.length - zeroIndex) - 2);
+            byte[] textBytes = ChunkHelper.compressBytes(chunk.data, zeroIndex + 2, (data.length - zeroIndex) - 2, false);
             try {
                 new String(textBytes, BinaryReader.defaultCharsetName);
             } catch (UnsupportedEncodingException e) {
                 throw new WrappedIOException(e);
             }
         } else {
-            throw new InvalidFormatException(Decrypter.decrypt(""));
+            throw new PngjException(Decrypter.decrypt(""));
         }
+    }
+
+    @Override
+    protected final ChunkRaw createRawChunk() {
+        // the chunk is only read: its raw form is the chunk it was parsed from
+        return raw;
     }
 }

@@ -1,8 +1,11 @@
 package app.core;
 
+import ar.com.hjg.pngj.IImageLine;
+import ar.com.hjg.pngj.ImageInfo;
+
 import java.util.ArrayList;
 
-public abstract class Pool<T extends RowDecoder> {
+public abstract class Pool<T extends IImageLine> {
 
     public final ImageInfo config;
 

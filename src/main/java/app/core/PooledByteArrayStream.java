@@ -1,30 +1,32 @@
 package app.core;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 public final class PooledByteArrayStream extends ByteArrayOutputStream {
 
-    public final BytePool pool;
+    public final ByteArrayPool pool;
 
-    public PooledByteArrayStream(BytePool pool, int size) {
+    public PooledByteArrayStream(ByteArrayPool pool, int size) {
         this.pool = pool;
-        this.buf = pool.acquire(Math.max(size, 256));
+        this.buf = pool.getBuf(Math.max(size, 256));
     }
 
     public final void ensureCapacity(int i) {
         if ((this.count + i) <= this.buf.length) {
             return;
         }
-        byte[] newBuf = this.pool.acquire((this.count + i) * 2);
+        byte[] newBuf = this.pool.getBuf((this.count + i) * 2);
         System.arraycopy(this.buf, 0, newBuf, 0, this.count);
-        this.pool.release(this.buf);
+        this.pool.returnBuf(this.buf);
         this.buf = newBuf;
     }
 
     @Override
     public final void close() throws IOException {
-        this.pool.release(this.buf);
+        this.pool.returnBuf(this.buf);
         this.buf = null;
         super.close();
     }
@@ -43,6 +45,6 @@ public final class PooledByteArrayStream extends ByteArrayOutputStream {
 
     @Override
     public final void finalize() {
-        this.pool.release(this.buf);
+        this.pool.returnBuf(this.buf);
     }
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.savedstate.Recreator;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.obf.Decrypter;
 
@@ -12,16 +13,16 @@ import java.util.Objects;
 
 public final class SavedStateController {
 
-    public final SavedStateOwner owner;
-    public final androidx.savedstate.SavedStateRegistry savedStateRegistry;
+    public final SavedStateRegistryOwner owner;
+    public final SavedStateRegistryState savedStateRegistry;
     public boolean attached;
 
-    public SavedStateController(SavedStateOwner owner) {
+    public SavedStateController(SavedStateRegistryOwner owner) {
         this.owner = owner;
-        this.savedStateRegistry = new androidx.savedstate.SavedStateRegistry();
+        this.savedStateRegistry = new SavedStateRegistryState();
     }
 
-    public static final SavedStateController create(SavedStateOwner owner) {
+    public static final SavedStateController create(SavedStateRegistryOwner owner) {
         Intrinsics.checkNotNullParameter(owner, Decrypter.decrypt(""));
         return new SavedStateController(owner);
     }
@@ -33,7 +34,7 @@ public final class SavedStateController {
             throw new IllegalStateException(Decrypter.decrypt("").toString());
         }
         lifecycle.addObserver(new Recreator(owner));
-        androidx.savedstate.SavedStateRegistry registry = this.savedStateRegistry;
+        SavedStateRegistryState registry = this.savedStateRegistry;
         Objects.requireNonNull(registry);
         if (registry.b) {
             throw new IllegalStateException(Decrypter.decrypt("").toString());
@@ -53,7 +54,7 @@ public final class SavedStateController {
             sb.append(lifecycle.getCurrentState());
             throw new IllegalStateException(sb.toString().toString());
         }
-        androidx.savedstate.SavedStateRegistry registry = this.savedStateRegistry;
+        SavedStateRegistryState registry = this.savedStateRegistry;
         if (!registry.b) {
             throw new IllegalStateException(Decrypter.decrypt("").toString());
         }
@@ -66,7 +67,7 @@ public final class SavedStateController {
 
     public final void performSave(Bundle outBundle) {
         Intrinsics.checkNotNullParameter(outBundle, Decrypter.decrypt(""));
-        androidx.savedstate.SavedStateRegistry registry = this.savedStateRegistry;
+        SavedStateRegistryState registry = this.savedStateRegistry;
         Objects.requireNonNull(registry);
         Bundle results = new Bundle();
         Bundle registrySaved = registry.c;

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class WrappedIOException extends InvalidFormatException
+import ar.com.hjg.pngj.PngjException;
+
+public final class WrappedIOException extends PngjException
 {
     public WrappedIOException(final Throwable cause) {
         super(cause);
