@@ -41,10 +41,10 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                MicroPlayer.a((MicroPlayer) this.target, (PlayerListener) this.secondArg, (String) this.fourthArg, this.thirdArg);
+                MicroPlayer.notifyListener((MicroPlayer) this.target, (PlayerListener) this.secondArg, (String) this.fourthArg, this.thirdArg);
                 return;
             case 1:
-                MidletThread.b((MidletThread) this.target, (J2meContext) this.secondArg, (MicroLoader) this.thirdArg, (String) this.fourthArg);
+                MidletThread.startMidlet((MidletThread) this.target, (J2meContext) this.secondArg, (MicroLoader) this.thirdArg, (String) this.fourthArg);
                 return;
             default:
                 new SendingConductor((JobSenderService) this.target, (CoreConfiguration) this.secondArg).sendReports(false, BundleWrapper.wrap((PersistableBundle) this.fourthArg));

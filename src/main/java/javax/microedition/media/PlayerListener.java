@@ -1,0 +1,5 @@
+package javax.microedition.media;
+
+public interface PlayerListener {
+	void playerUpdate(MicroPlayer player, String event, Object eventData);
+}

@@ -1,0 +1,32 @@
+package javax.microedition.midlet;
+
+import javax.microedition.shell.J2meContext;
+
+/**
+ * Base class of an application. It is built on its MIDlet thread, so it takes that thread's
+ * context.
+ */
+public abstract class MIDlet {
+
+	private final J2meContext context = J2meContext.current();
+
+	protected abstract void startApp();
+
+	protected abstract void pauseApp();
+
+	protected abstract void destroyApp(boolean unconditional);
+
+	public final void notifyDestroyed() {
+		if (context != null && context.getUiHandler() != null) {
+			context.getUiHandler().onMidletExit(context);
+		}
+	}
+
+	public static void start(MIDlet midlet) {
+		midlet.startApp();
+	}
+
+	public static void destroy(MIDlet midlet) {
+		midlet.destroyApp(true);
+	}
+}

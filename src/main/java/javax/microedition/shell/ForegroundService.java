@@ -1,0 +1,36 @@
+package javax.microedition.shell;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
+
+import com.taldanex.emulator.R;
+
+/** Keeps the app alive with a notification while a MIDlet runs. */
+public class ForegroundService extends Service {
+	private static final String CHANNEL_ID = "midlets";
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			NotificationChannel channel = new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
+			getSystemService(NotificationManager.class).createNotificationChannel(channel);
+		}
+		startForeground(1, new NotificationCompat.Builder(this, CHANNEL_ID)
+				.setSmallIcon(R.drawable.ic_menu)
+				.setContentTitle(getString(R.string.app_name))
+				.setOngoing(true)
+				.build());
+		return START_STICKY;
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+}
