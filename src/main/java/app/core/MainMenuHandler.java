@@ -35,11 +35,11 @@ public final class MainMenuHandler implements PopupMenuWrapper.OnMenuItemClickLi
         boolean handled = true;
 
         if (itemId == R.id.action_bubble) {
-            Disposable2 pendingRelease = activity.pendingRelease;
+            PopupMenuWrapper pendingRelease = activity.pendingRelease;
 
             if (pendingRelease != null) {
                 try {
-                    pendingRelease.dispose();
+                    pendingRelease.dismiss();
                 } catch (Exception ignored) {
                 }
                 activity.pendingRelease = null;
@@ -47,7 +47,7 @@ public final class MainMenuHandler implements PopupMenuWrapper.OnMenuItemClickLi
 
             new Handler(Looper.getMainLooper()).postDelayed(new OverlayUpdateRunnable(activity, 1), 200L);
         } else if (itemId == R.id.action_memory_management) {
-            SharedPreferences sharedPreferences = activity.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), 0);
+            SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
             boolean forceGc = sharedPreferences.getBoolean(Decrypter.decrypt(""), false);
             String thresholdValue = sharedPreferences.getString(Decrypter.decrypt(""), "");
             String intervalValue = sharedPreferences.getString(Decrypter.decrypt(""), "");

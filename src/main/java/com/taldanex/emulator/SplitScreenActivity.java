@@ -332,7 +332,7 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
         if (btnMenu != null) btnMenu.setOnClickListener(new SplitScreenClickListener(this, 0));
 
         slotList = (RecyclerView) findViewById(R.id.recycler_slots);
-        slotList.setLayoutManager(new GridLayoutManager(this));
+        slotList.setLayoutManager(new GridLayoutManager(this, 2));
         slotList.setItemViewCacheSize(20);
         slotList.setHasFixedSize(true);
         RecyclerView.ItemAnimator anim = slotList.getItemAnimator();
