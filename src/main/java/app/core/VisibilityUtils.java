@@ -6,12 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.preference.Preference;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.dx.util.AnnotatedOutput;
 import com.android.dx.util.Hex;
-import com.google.android.material.textfield.TextInputLayout;
 import com.obf.Decrypter;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -19,7 +17,7 @@ import org.xmlpull.v1.XmlPullParser;
 /**
  * Static helpers for view visibility states, string building and label lookup.
  */
-public final class VisibilityUtils implements TextInputLayout.e, Preference.d {
+public final class VisibilityUtils {
     public static final int[] VALUES =
             new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
 
@@ -50,7 +48,7 @@ public final class VisibilityUtils implements TextInputLayout.e, Preference.d {
         if (index != 0) {
             String prefix = Decrypter.decrypt("");
             if (index == 1) {
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (Log.isLoggable(tag, Log.VERBOSE)) {
                     Log.v(
                             tag,
                             prefix
@@ -59,7 +57,7 @@ public final class VisibilityUtils implements TextInputLayout.e, Preference.d {
                 }
                 view.setVisibility(0);
             } else if (index == 2) {
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (Log.isLoggable(tag, Log.VERBOSE)) {
                     Log.v(
                             tag,
                             prefix
@@ -68,7 +66,7 @@ public final class VisibilityUtils implements TextInputLayout.e, Preference.d {
                 }
                 view.setVisibility(8);
             } else if (index == 3) {
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (Log.isLoggable(tag, Log.VERBOSE)) {
                     Log.v(
                             tag,
                             prefix
@@ -80,7 +78,7 @@ public final class VisibilityUtils implements TextInputLayout.e, Preference.d {
         } else {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (Log.isLoggable(tag, Log.VERBOSE)) {
                     Log.v(
                             tag,
                             (Decrypter.decrypt(""))
@@ -140,7 +138,7 @@ public final class VisibilityUtils implements TextInputLayout.e, Preference.d {
     }
 
     public static String appendViewName(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(view);
         return builder.toString();
     }
 

@@ -1,6 +1,7 @@
 package javax.microedition.lcdui;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -9,8 +10,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import javax.microedition.shell.J2meContext;
-
-import app.core.ImageDecoder;
 
 /**
  * An image over an Android bitmap. Images read from the MIDlet's resources are cached by context
@@ -33,7 +32,7 @@ public class Image {
 	}
 
 	public static Image createImage(byte[] data, int offset, int length) {
-		Bitmap b = ImageDecoder.decode(data, offset, length);
+		Bitmap b = BitmapFactory.decodeByteArray(data, offset, length);
 		if (b == null) {
 			throw new IllegalArgumentException();
 		}
