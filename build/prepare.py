@@ -60,6 +60,15 @@ subprocess.run(['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/
                 '-S', 'src/main/res'] + [a for r in res_dirs for a in ('-S', r)] +
                ['-I', FW, '-J', T + '/generated-sources/r', '--extra-packages', ':'.join(packages),
                 '-F', T + '/app.ap_'], check=True)
+# Library code reads android:lStar, which was dropped above: its R field takes the index of the
+# libraries' own lStar attribute in the same styleable.
+for f in glob.glob(T + '/generated-sources/r/**/R.java', recursive=True):
+    text = open(f).read()
+    new = re.sub(r'public static final int (\w+)_lStar = (\d+);', lambda m: m.group(0) + (
+        '' if m.group(1) + '_android_lStar' in text else
+        ' public static final int %s_android_lStar = %s;' % (m.group(1), m.group(2))), text)
+    if new != text:
+        open(f, 'w').write(new)
 os.makedirs(T + '/test-classes/com/android/tools', exist_ok=True)
 with open(T + '/test-classes/com/android/tools/test_config.properties', 'w') as p:
     p.write('android_merged_manifest=%s/src/main/AndroidManifest.xml\n' % os.getcwd())
