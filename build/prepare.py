@@ -13,19 +13,26 @@ for d in (T + '/aar', T + '/generated-sources/r'):
     shutil.rmtree(d, ignore_errors=True)
 os.makedirs(T + '/classes', exist_ok=True)
 os.makedirs(T + '/generated-sources/r', exist_ok=True)
-res_dirs, packages, macros = [], [], {}
+res_dirs, packages, macros, services = [], [], {}, {}
 for aar in sorted(glob.glob(T + '/aars/*.aar')):
     d = T + '/aar/' + os.path.basename(aar)[:-4]
     zipfile.ZipFile(aar).extractall(d)
     for jar in glob.glob(d + '/classes.jar') + glob.glob(d + '/libs/*.jar'):
         with zipfile.ZipFile(jar) as z:
             z.extractall(T + '/classes', [n for n in z.namelist() if not n.startswith('META-INF/')])
+            for n in z.namelist():
+                if n.startswith('META-INF/services/') and not n.endswith('/'):
+                    services[n] = services.get(n, b'') + z.read(n) + b'\n'
     if os.path.isdir(d + '/res') and os.listdir(d + '/res'):
         res_dirs.append(d + '/res')
         packages.append(re.search(r'package="([^"]+)"', open(d + '/AndroidManifest.xml').read()).group(1))
         for f in glob.glob(d + '/res/values*/*.xml'):
             for name, value in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', open(f).read()):
                 macros[name] = value
+
+for n, text in services.items():
+    os.makedirs(os.path.dirname(T + '/classes/' + n), exist_ok=True)
+    open(T + '/classes/' + n, 'wb').write(text)
 
 def fix_styleable(m):
     seen, out = set(), []

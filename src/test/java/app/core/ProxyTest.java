@@ -24,7 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.taldanex.emulator.AppTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +46,7 @@ import javax.microedition.io.StreamConnection;
 import javax.microedition.shell.J2meContext;
 
 /** Jobs 7 and 8: the slot's proxy choice reaches a MIDlet's connections; the proxy list's add/edit/delete/check/import. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ProxyTest {
     private ServerSocket server;
     /** Request heads (lines joined by \n) the local server got, one per connection. */

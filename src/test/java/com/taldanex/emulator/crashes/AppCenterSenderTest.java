@@ -48,13 +48,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.taldanex.emulator.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.DispatchTask;
 
 /** Job 12: a crash caught by ACRA (started by the app) is posted by AppCenterSender to a local HTTPS server. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AppCenterSenderTest {
 
     @Rule
