@@ -48,6 +48,17 @@ public class LogConsoleDialog extends DialogFragment implements LogBuffer.Listen
     }
 
     @Override
+    public final void onLog(String text) {
+        handler.post(() -> {
+            logView.append(text);
+            if (!pendingScroll) {
+                pendingScroll = true;
+                handler.post(scrollRunnable);
+            }
+        });
+    }
+
+    @Override
     public final void onPause() {
         LogBuffer.listener = null;
         this.handler.removeCallbacks(this.scrollRunnable);

@@ -71,6 +71,8 @@ public final class MainMenuHandler implements PopupMenuWrapper.OnMenuItemClickLi
             dialog.show();
         } else if (itemId == R.id.action_auto_sleep) {
             activity.toggleSleep();
+        } else if (itemId == R.id.action_log_console) {
+            new LogConsoleDialog().show(activity.getSupportFragmentManager(), null);
         } else if (itemId == R.id.action_exit) {
             AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
             dialog.setTitle(R.string.action_exit_app);

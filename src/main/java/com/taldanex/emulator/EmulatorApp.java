@@ -11,6 +11,7 @@ import org.acra.ACRA;
 import org.acra.config.CoreConfigurationBuilder;
 
 import app.core.AppPaths;
+import app.core.LogBuffer;
 
 /** The app's Application: starts ACRA crash reporting through AppCenterSender and sets the app-wide context and paths. */
 public class EmulatorApp extends Application {
@@ -27,5 +28,6 @@ public class EmulatorApp extends Application {
         super.onCreate();
         ContextHolder.setApplication(this);
         AppPaths.init(this);
+        LogBuffer.install();
     }
 }

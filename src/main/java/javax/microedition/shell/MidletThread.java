@@ -34,6 +34,12 @@ public class MidletThread extends HandlerThread {
 		}
 	}
 
+	/** Ends the thread after the work already posted, so a destroy posted before still runs. */
+	@Override
+	public boolean quit() {
+		return quitSafely();
+	}
+
 	public void quitAndDestroy() {
 		handler.post(() -> {
 			if (midlet != null) {

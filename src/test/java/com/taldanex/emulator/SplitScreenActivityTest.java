@@ -33,6 +33,7 @@ import app.core.AppPaths;
 public class SplitScreenActivityTest {
 
     static volatile Command fired;
+    static volatile boolean destroyed;
 
     public static class DemoMidlet extends MIDlet implements CommandListener {
         @Override
@@ -41,6 +42,7 @@ public class SplitScreenActivityTest {
             form.append("hello");
             form.addCommand(new Command("Go", Command.OK, 1));
             form.setCommandListener(this);
+            System.out.println("Demo started");
             Display.getDisplay(this).setCurrent(form);
         }
 
@@ -50,6 +52,7 @@ public class SplitScreenActivityTest {
 
         @Override
         protected void destroyApp(boolean unconditional) {
+            destroyed = true;
         }
 
         @Override
@@ -58,7 +61,7 @@ public class SplitScreenActivityTest {
         }
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -76,9 +79,7 @@ public class SplitScreenActivityTest {
         assertEquals(3, activity.slotAdapter.getItemCount());
     }
 
-    @Test
-    public void picksMidletRunsItInSlotAndFiresBottomBarCommand() throws Exception {
-        SplitScreenActivity activity = Robolectric.buildActivity(SplitScreenActivity.class).setup().get();
+    static SplitScreenActivity.SlotState launchDemo(SplitScreenActivity activity) throws Exception {
         File dir = new File(AppPaths.appsDir, "demo");
         dir.mkdirs();
         try (FileWriter w = new FileWriter(new File(dir, "MANIFEST.MF"))) {
@@ -92,7 +93,13 @@ public class SplitScreenActivityTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         await(() -> slot.slotView != null);
         assertNotNull(slot.context.getMidletThread());
+        return slot;
+    }
 
+    @Test
+    public void picksMidletRunsItInSlotAndFiresBottomBarCommand() throws Exception {
+        SplitScreenActivity activity = Robolectric.buildActivity(SplitScreenActivity.class).setup().get();
+        SplitScreenActivity.SlotState slot = launchDemo(activity);
         activity.showSlot(slot);
         assertEquals(View.VISIBLE, activity.zoomContainer.getVisibility());
         activity.updateBottomBar();
