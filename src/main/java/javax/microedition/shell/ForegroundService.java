@@ -1,5 +1,6 @@
 package javax.microedition.shell;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -7,9 +8,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import androidx.core.app.NotificationCompat;
-
 import com.taldanex.emulator.R;
+
+import app.core.NotificationBuilder;
 
 /** Keeps the app alive with a notification while a MIDlet runs. */
 public class ForegroundService extends Service {
@@ -21,11 +22,10 @@ public class ForegroundService extends Service {
 			NotificationChannel channel = new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
 			getSystemService(NotificationManager.class).createNotificationChannel(channel);
 		}
-		startForeground(1, new NotificationCompat.Builder(this, CHANNEL_ID)
-				.setSmallIcon(R.drawable.ic_menu)
-				.setContentTitle(getString(R.string.app_name))
-				.setOngoing(true)
-				.build());
+		NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID).setContentTitle(getString(R.string.app_name));
+		builder.notification.icon = R.drawable.ic_menu;
+		builder.notification.flags |= Notification.FLAG_ONGOING_EVENT;
+		startForeground(1, builder.build());
 		return START_STICKY;
 	}
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -148,7 +149,9 @@ public class SplitScreenActivityTest {
         Intent service = shadow.getNextStartedService();
         assertEquals(ForegroundService.class.getName(), service.getComponent().getClassName());
         ForegroundService running = Robolectric.buildService(ForegroundService.class, service).create().startCommand(0, 1).get();
-        assertNotNull(shadowOf(running).getLastForegroundNotification());
+        Notification notification = shadowOf(running).getLastForegroundNotification();
+        assertEquals(activity.getString(R.string.app_name), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
 
         // Stop: the MIDlet is destroyed, the slot is empty and the service stops.
         destroyed = false;
