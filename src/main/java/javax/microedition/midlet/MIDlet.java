@@ -22,6 +22,11 @@ public abstract class MIDlet {
 		}
 	}
 
+	/** An attribute of the MIDlet's manifest, or null. */
+	public final String getAppProperty(String key) {
+		return context != null && context.appProperties != null ? context.appProperties.get(key) : null;
+	}
+
 	public static void start(MIDlet midlet) {
 		midlet.startApp();
 	}

@@ -68,6 +68,7 @@ public class J2meContext {
 	public ProxyModel customProxy;
 
 	public SparseIntArray androidToMIDP;
+	public Map<String, String> appProperties;
 
 	/**
 	 * Inheritable, so threads started after register() on a thread see that thread's context.

@@ -3,6 +3,8 @@ package javax.microedition.shell;
 import android.util.SparseIntArray;
 import android.view.KeyEvent;
 
+import app.core.FileUtils;
+
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +47,7 @@ public class MicroLoader {
 	public MIDlet loadMIDlet(String mainClass) throws ReflectiveOperationException {
 		AppClassLoader loader = new AppClassLoader(new File(appDir, JAR_NAME).getPath(), MicroLoader.class.getClassLoader());
 		context.setClassLoader(loader);
+		context.appProperties = FileUtils.readPropertiesFile(new File(appDir, "MANIFEST.MF"));
 		return (MIDlet) loader.loadClass(mainClass).getDeclaredConstructor().newInstance();
 	}
 

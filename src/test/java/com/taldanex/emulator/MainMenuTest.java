@@ -83,7 +83,7 @@ public class MainMenuTest {
         menu(activity, R.id.action_log_console);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         LogConsoleDialog console = (LogConsoleDialog) activity.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(console.logView.getText().toString(), console.logView.getText().toString().contains("Demo started"));
+        assertTrue(console.logView.getText().toString(), console.logView.getText().toString().contains("DemoMidlet started"));
         System.out.println("one more line");
         await(() -> console.logView.getText().toString().contains("one more line"));
         console.dismiss();

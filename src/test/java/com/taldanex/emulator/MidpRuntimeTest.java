@@ -26,6 +26,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.midlet.MIDlet;
@@ -46,6 +47,11 @@ public class MidpRuntimeTest {
                 protected void paint(Graphics g) {
                     g.setColor(0xFF0000);
                     g.fillRect(0, 0, getWidth(), getHeight() / 2);
+                    Image image = Image.createImage(20, 20);
+                    Graphics ig = image.getGraphics();
+                    ig.setColor(0x0000FF);
+                    ig.fillRect(0, 0, 20, 20);
+                    g.drawImage(image, getWidth(), getHeight(), Graphics.RIGHT | Graphics.BOTTOM);
                     painted++;
                 }
 
@@ -120,7 +126,7 @@ public class MidpRuntimeTest {
         assertSame(slot, activity.activeSlot);
         assertEquals(View.VISIBLE, activity.zoomContainer.getVisibility());
 
-        // The painted buffer reaches the view: red upper half, white lower half.
+        // The painted buffer reaches the view: red upper half, white lower half, a blue image at the bottom right.
         View view = slot.slotView;
         view.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
@@ -129,6 +135,8 @@ public class MidpRuntimeTest {
         view.draw(new android.graphics.Canvas(bitmap));
         assertEquals(0xFFFF0000, bitmap.getPixel(120, 40));
         assertEquals(0xFFFFFFFF, bitmap.getPixel(120, 280));
+        assertEquals(0xFF0000FF, bitmap.getPixel(235, 315));
+        assertEquals(0xFFFFFFFF, bitmap.getPixel(215, 295));
 
         // A hardware key goes through the zoomed slot to the Canvas as its MIDP code.
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));

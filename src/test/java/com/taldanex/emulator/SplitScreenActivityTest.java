@@ -51,7 +51,7 @@ public class SplitScreenActivityTest {
             form.append("hello");
             form.addCommand(new Command("Go", Command.OK, 1));
             form.setCommandListener(this);
-            System.out.println("Demo started");
+            System.out.println(getAppProperty("MIDlet-Name") + " started");
             Display.getDisplay(this).setCurrent(form);
         }
 
