@@ -1,9 +1,12 @@
 package app.core;
 
-public final class ArcPath extends BitDepthScale {
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapePath;
+
+public final class ArcPath extends CornerTreatment {
     @Override
-    public final void apply(PathBuilder pathBuilder, float x, float y) {
-        pathBuilder.reset(y * x, 180.0f, 90.0f);
+    public final void getCornerPath(ShapePath pathBuilder, float angle, float x, float y) {
+        pathBuilder.reset(0.0f, y * x, 180.0f, 90.0f);
         float diameter = y * 2.0f * x;
         pathBuilder.addArc(0.0f, 0.0f, diameter, diameter, 180.0f, 90.0f);
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import android.window.OnBackInvokedCallback;
 
@@ -18,7 +19,7 @@ public final class BackInvokedAdapter implements OnBackInvokedCallback {
     public final void onBackInvoked() {
         switch (kind) {
             case 0: {
-                Subject subject = (Subject) target;
+                Function0 subject = (Function0) target;
                 Intrinsics.checkNotNullParameter(subject, Decrypter.decrypt(""));
                 subject.invoke();
                 break;

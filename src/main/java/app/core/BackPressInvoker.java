@@ -2,17 +2,21 @@ package app.core;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-public final class BackPressInvoker extends FunctionBase implements Subject {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class BackPressInvoker extends Lambda implements Function0 {
     public final OnBackPressedDispatcher dispatcher;
 
     public BackPressInvoker(OnBackPressedDispatcher onBackPressedDispatcher) {
-        super();
+        super(0);
         this.dispatcher = onBackPressedDispatcher;
     }
 
     @Override
     public final Object invoke() {
-        this.dispatcher.b();
-        return State.INSTANCE;
+        this.dispatcher.onBackPressed();
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,11 @@ package app.core;
 import android.content.Context;
 import android.view.LayoutInflater;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
 import com.obf.Decrypter;
 
-public abstract class BaseInflaterView extends ContextBase {
+public abstract class BaseInflaterView extends CursorAdapter {
 
     public LayoutInflater inflater;
     public int layoutRes;
@@ -13,7 +15,7 @@ public abstract class BaseInflaterView extends ContextBase {
 
     @Deprecated
     public BaseInflaterView(Context context, int layoutRes) {
-        super(context);
+        super(context, null);
         initialLayoutRes = layoutRes;
         this.layoutRes = layoutRes;
         inflater = (LayoutInflater) context.getSystemService(Decrypter.decrypt(""));

@@ -5,15 +5,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 public final class DateScrollListener extends RecyclerView.OnScrollListener {
-    public final com.google.android.material.datepicker.c calendarConstraints;
+    public final MonthCalendar calendarConstraints;
 
-    public final com.google.android.material.datepicker.g dateSelector;
+    public final MonthPager dateSelector;
 
     public final MaterialButton toggleButton;
 
     public DateScrollListener(
-            com.google.android.material.datepicker.c calendarConstraints,
-            com.google.android.material.datepicker.g dateSelector, 
+            MonthCalendar calendarConstraints,
+            MonthPager dateSelector, 
             MaterialButton toggleButton) {
         this.calendarConstraints = calendarConstraints;
         this.dateSelector = dateSelector;
@@ -31,14 +31,14 @@ public final class DateScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView view, int dx, int dy) {
         int targetPosition;
         if (dx < 0) {
-            targetPosition = calendarConstraints.c().V0();
+            targetPosition = calendarConstraints.getLayoutManager().findFirstVisibleItemPosition();
         } else {
-            targetPosition = calendarConstraints.c().W0();
+            targetPosition = calendarConstraints.getLayoutManager().findLastVisibleItemPosition();
         }
 
-        calendarConstraints.f = dateSelector.a(targetPosition);
+        calendarConstraints.currentMonth = dateSelector.getPageMonth(targetPosition);
         toggleButton.setText(
-            dateSelector.a(targetPosition).n()
+            dateSelector.getPageTitle(targetPosition)
         );
     }
 }

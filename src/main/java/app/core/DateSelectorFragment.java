@@ -6,10 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.OnSelectionChangedListener;
 import com.obf.Decrypter;
 
 public final class DateSelectorFragment<S> extends ListenerFragment<S> {
-    public com.google.android.material.datepicker.a calendarConstraints;
+    public CalendarConstraints calendarConstraints;
     public DateSelector<S> dateSelector;
     public int themeResId;
 
@@ -21,13 +24,21 @@ public final class DateSelectorFragment<S> extends ListenerFragment<S> {
         }
         this.themeResId = bundle.getInt(Decrypter.decrypt(""));
         this.dateSelector = (DateSelector) bundle.getParcelable(Decrypter.decrypt(""));
-        this.calendarConstraints = (com.google.android.material.datepicker.a) bundle.getParcelable(Decrypter.decrypt(""));
+        this.calendarConstraints = (CalendarConstraints) bundle.getParcelable(Decrypter.decrypt(""));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         layoutInflater.cloneInContext(new ContextThemeWrapper(getContext(), this.themeResId));
-        return this.dateSelector.createView();
+        return this.dateSelector.onCreateTextInputView(layoutInflater, viewGroup, bundle, this.calendarConstraints,
+                new OnSelectionChangedListener<S>() {
+                    @Override
+                    public void onSelectionChanged(S selection) {
+                        for (OnSelectionChangedListener<S> listener : listeners) {
+                            listener.onSelectionChanged(selection);
+                        }
+                    }
+                });
     }
 
     @Override

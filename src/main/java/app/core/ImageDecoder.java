@@ -5,10 +5,20 @@ import android.graphics.BitmapFactory;
 
 import com.obf.Decrypter;
 
+import ar.com.hjg.pngj.ChunkSeqReaderPng;
+import ar.com.hjg.pngj.IImageLine;
+import ar.com.hjg.pngj.IImageLineSet;
+import ar.com.hjg.pngj.ImageInfo;
+import ar.com.hjg.pngj.ImageLineInt;
+import ar.com.hjg.pngj.PngReader;
+import ar.com.hjg.pngj.PngjException;
+import ar.com.hjg.pngj.PngjInputException;
+import ar.com.hjg.pngj.chunks.PngChunkPLTE;
+import ar.com.hjg.pngj.chunks.PngChunkTRNS;
+
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.Arrays;
-import java.util.Objects;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -28,25 +38,25 @@ public final class ImageDecoder {
 
 	public static Bitmap decodePng(InputStream is) {
 		PngReader pngr = new PngReader(is);
-		ChunkSeqReader chunkseq = pngr.chunkseq;
-		chunkseq.checkCrc = false;
+		ChunkSeqReaderPng chunkseq = pngr.getChunkseq();
+		chunkseq.setCheckCrc(false);
 		ImageInfo header = pngr.imgInfo;
 
 		int nx = header.cols;
 		int ny = header.rows;
 		if (chunkseq.firstChunksNotYetRead()) {
-			pngr.readFirstChunks();
+			pngr.getChunksList();
 		}
 
-		Palette palette = (Palette) ((ChunksList) pngr.metadata.chunksList).getById(Decrypter.decrypt(""));
-		if (pngr.chunkseq.firstChunksNotYetRead()) {
-			pngr.readFirstChunks();
+		PngChunkTRNS palette = (PngChunkTRNS) pngr.getChunksList().getById1(Decrypter.decrypt(""));
+		if (chunkseq.firstChunksNotYetRead()) {
+			pngr.getChunksList();
 		}
-		final ColorTable colorTable = (ColorTable) ((ChunksList) pngr.metadata.chunksList).getById(Decrypter.decrypt(""));
+		final PngChunkPLTE colorTable = (PngChunkPLTE) pngr.getChunksList().getById1(Decrypter.decrypt(""));
 
 		int rows = pngr.imgInfo.rows;
-		if (pngr.chunkseq.firstChunksNotYetRead()) {
-			pngr.readFirstChunks();
+		if (chunkseq.firstChunksNotYetRead()) {
+			pngr.getChunksList();
 		}
 
 		if (rows < 0) {
@@ -54,71 +64,20 @@ public final class ImageDecoder {
 		}
 
 		if (rows == 0 || rows * 1 + 0 > pngr.imgInfo.rows) {
-			throw new ImageException(Decrypter.decrypt(""));
+			throw new PngjException(Decrypter.decrypt(""));
 		}
-		if (pngr.rowNum >= 0) {
-			throw new ImageException(Decrypter.decrypt(""));
-		}
-		Objects.requireNonNull((BitDepthScale) pngr.lineFactory);
-		pngr.lines = new RowPool(pngr.imgInfo, rows);
-		if (pngr.interlaced) {
-			RowReader reader = pngr.chunkseq.getIdatSet();
-			int rowCount = 0;
-			while (true) {
-				// state 1: more input is needed before the next row is ready
-				if (pngr.chunkseq.getIdatSet().state == 1) {
-					pngr.streamFeeder.feed(pngr.chunkseq);
-					continue;
-				}
-				pngr.chunkseq.getIdatSet().updateCrcs(null, null);
-				int row = reader.deinterlacer.row;
-				if ((row + 0) % 1 == 0) {
-					RowDecoder item = (RowDecoder) pngr.lines.getItem(row);
-					RowInfo rowInfo = reader.deinterlacer;
-					item.readRow(reader.rowBytes, rowInfo.length, rowInfo.offset, rowInfo.step);
-					++rowCount;
-				}
-				reader.advanceToNextRow();
-				if (rowCount >= rows && reader.isDone()) {
-					reader.close();
-					int i = 0;
-					for (int j = 0; j < rows; ++j) {
-						((RowDecoder) pngr.lines.getItem(i)).endRead();
-						++i;
-					}
-					break;
-				}
-			}
-		} else {
-			for (int i = -1; i < rows - 1; ) {
-				while (pngr.chunkseq.getIdatSet().state == 1) {
-					pngr.streamFeeder.feed(pngr.chunkseq);
-				}
-				pngr.rowNum++;
-				pngr.chunkseq.getIdatSet().updateCrcs(null, null);
-				i = (pngr.rowNum + 0) / 1;
-				if (pngr.rowNum >= 0 && (0 + 1 * i == pngr.rowNum)) {
-					RowDecoder item = (RowDecoder) pngr.lines.getItem(pngr.rowNum);
-					item.readRow(pngr.chunkseq.getIdatSet().rowBytes, pngr.imgInfo.bytesPerRow + 1, 0, 1);
-					item.endRead();
-				}
-				pngr.chunkseq.getIdatSet().advanceToNextRow();
-			}
-		}
-
-		pngr.chunkseq.getIdatSet().close();
+		IImageLineSet<? extends IImageLine> pool = pngr.readRows(rows, 0, 1);
 
 		pngr.end();
-		Pool pool = pngr.lines;
 		if (nx <= 0 || ny <= 0 || (long) nx * ny > Integer.MAX_VALUE) {
-			throw new ImageException("Invalid image dimensions: " + nx + "x" + ny);
+			throw new PngjException("Invalid image dimensions: " + nx + "x" + ny);
 		}
 		// put each row in the image
 		int[] decodedImg = new int[nx * ny];
 		int[] bufFlat = new int[nx];
 
 		for (int y = 0; y < ny; ++y) {
-			Row row = (Row) pool.getItem(y);
+			ImageLineInt row = (ImageLineInt) pool.getImageLine(y);
 
 			ImageInfo imageInfo = row.imgInfo;
 			if (!imageInfo.indexed && imageInfo.bitDepth < 8) {
@@ -140,8 +99,8 @@ public final class ImageDecoder {
 						BitDepthScale.scale4};
 				}
 				int[] scale = BitDepthScale.scales[row.imgInfo.bitDepth];
-				for (int i = 0; i < row.size; ++i) {
-					row.scanline[i] = scale[row.scanline[i]];
+				for (int i = 0; i < row.getSize(); ++i) {
+					row.getScanline()[i] = scale[row.getScanline()[i]];
 				}
 			}
 
@@ -149,7 +108,7 @@ public final class ImageDecoder {
 
 			// expand and convert to int-packed ARGB
 			boolean hasAlpha = imageInfo.alpha;
-			int[] rowB = row.scanline;
+			int[] rowB = row.getScanline();
 			int rowBLen = imageInfo.cols;
 			if (nx < rowBLen) {
 				buf = new int[rowBLen];
@@ -158,27 +117,27 @@ public final class ImageDecoder {
 			}
 			if (imageInfo.indexed) {
 				// output in ARGB
-				int plen = palette != null ? palette.alphas.length : 0;
+				int plen = palette != null ? palette.getPalletteAlpha().length : 0;
 				if (colorTable == null) {
-					throw new InvalidFormatException("Missing color table");
+					throw new PngjInputException("Missing color table");
 				}
-				int clen = colorTable.entries.length;
+				int clen = colorTable.getNentries();
 				for (int x = 0, i = 0, idx; x < rowBLen; ++x) {
 					idx = rowB[i++];
 					if (idx < 0 || idx >= clen) {
-						throw new InvalidFormatException("Color index out of range: " + idx);
+						throw new PngjInputException("Color index out of range: " + idx);
 					}
-					buf[x] = (idx < plen ? palette.alphas[idx] : 0xff) << 24
-						| colorTable.entries[idx];
+					buf[x] = (idx < plen ? palette.getPalletteAlpha()[idx] : 0xff) << 24
+						| colorTable.getEntry(idx);
 				}
 			} else if (imageInfo.greyscale) {
 				int colorCode = -1;
 				if (palette != null) {
-					if (!palette.imgInfo.greyscale) {
-						throw new InvalidFormatException(
+					if (!header.greyscale) {
+						throw new PngjInputException(
 							Decrypter.decrypt(""));
 					}
-					colorCode = (byte) palette.gray;
+					colorCode = (byte) palette.getGray();
 					if (imageInfo.bitDepth < 8) {
 						colorCode = BitDepthScale.scales[imageInfo.bitDepth][(byte) colorCode];
 					}
@@ -198,7 +157,7 @@ public final class ImageDecoder {
 					int colorCode = -1;
 					if(palette!=null) {
 						// ajusta color transp
-						colorCode=palette.getRgb();
+						colorCode=palette.getRGB888();
 					}
 					for(int x=0,i=0,r,g,b,a;x<rowBLen;++x) {
 						r=(rowB[i++]&0xff00);
@@ -219,7 +178,7 @@ public final class ImageDecoder {
 				else {
 				int colorCode=-1;
 				if(palette!=null){
-					colorCode=palette.getRgb();
+					colorCode=palette.getRGB888();
 				}
 
 				for (int x = 0, i = 0, r, g, b, a; x < rowBLen; ++x) {

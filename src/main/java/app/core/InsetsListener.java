@@ -2,9 +2,11 @@ package app.core;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Receives the insets of a view and returns the insets to use.
  */
 public interface InsetsListener {
-    ViewInsets onApplyWindowInsets(View host, ViewInsets originInsets);
+    WindowInsetsCompat onApplyWindowInsets(View host, WindowInsetsCompat originInsets);
 }

@@ -2,11 +2,13 @@ package app.core;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.datepicker.OnSelectionChangedListener;
+
 import java.util.LinkedHashSet;
 
 public abstract class ListenerFragment<S> extends Fragment {
-    public final LinkedHashSet<Listener<S>> listeners = new LinkedHashSet<>();
-    public boolean addListener(Listener<S> listener) {
+    public final LinkedHashSet<OnSelectionChangedListener<S>> listeners = new LinkedHashSet<>();
+    public boolean addListener(OnSelectionChangedListener<S> listener) {
         return listeners.add(listener);
     }
 }

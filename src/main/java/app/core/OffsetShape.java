@@ -2,14 +2,16 @@ package app.core;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
-public final class OffsetShape implements CornerMeasure {
+public final class OffsetShape implements CornerSize {
 
-    public final CornerMeasure inner;
+    public final CornerSize inner;
     public final float offset;
 
-    public OffsetShape(float f, CornerMeasure cornerSize) {
+    public OffsetShape(float f, CornerSize cornerSize) {
         // flatten nested offsets into a single one
         while (cornerSize instanceof OffsetShape) {
             f += ((OffsetShape) cornerSize).offset;
@@ -41,7 +43,7 @@ public final class OffsetShape implements CornerMeasure {
     }
 
     @Override
-    public final float measure(RectF rectF) {
-        return Math.max(0.0F, this.inner.measure(rectF) + this.offset);
+    public final float getCornerSize(RectF rectF) {
+        return Math.max(0.0F, this.inner.getCornerSize(rectF) + this.offset);
     }
 }

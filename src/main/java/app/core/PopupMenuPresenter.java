@@ -10,7 +10,13 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
-public abstract class PopupMenuPresenter implements MenuPopup, androidx.appcompat.view.menu.i, AdapterView.OnItemClickListener {
+import androidx.appcompat.view.menu.MenuAdapter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.ShowableListMenu;
+
+public abstract class PopupMenuPresenter implements ShowableListMenu, MenuPresenter, AdapterView.OnItemClickListener {
     public Rect anchorBounds;
 
     public abstract void setAnchorView(View anchor);
@@ -21,7 +27,7 @@ public abstract class PopupMenuPresenter implements MenuPopup, androidx.appcompa
 
     public abstract void setHorizontalOffset(int x);
 
-    public abstract void setMenu(androidx.appcompat.view.menu.e menu);
+    public abstract void setMenu(MenuBuilder menu);
 
     public abstract void setOnDismissListener(PopupWindow.OnDismissListener listener);
 
@@ -30,16 +36,16 @@ public abstract class PopupMenuPresenter implements MenuPopup, androidx.appcompa
     public abstract void setVerticalOffset(int y);
 
     @Override
-    public final void d(Context context, androidx.appcompat.view.menu.e menu) {
+    public final void initForMenu(Context context, MenuBuilder menu) {
     }
 
     @Override
-    public final boolean c(androidx.appcompat.view.menu.g item) {
+    public final boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
     @Override
-    public final boolean j(androidx.appcompat.view.menu.g menuItem) {
+    public final boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl menuItem) {
         return false;
     }
 
@@ -79,15 +85,19 @@ public abstract class PopupMenuPresenter implements MenuPopup, androidx.appcompa
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ListAdapter adapter = (ListAdapter) parent.getAdapter();
-        androidx.appcompat.view.menu.d menuAdapter = adapter instanceof HeaderViewListAdapter
-                ? (androidx.appcompat.view.menu.d) ((HeaderViewListAdapter) adapter).getWrappedAdapter()
-                : (androidx.appcompat.view.menu.d) adapter;
-        int flags = this instanceof androidx.appcompat.view.menu.b ? 4 : 0;
+        MenuAdapter menuAdapter = adapter instanceof HeaderViewListAdapter
+                ? (MenuAdapter) ((HeaderViewListAdapter) adapter).getWrappedAdapter()
+                : (MenuAdapter) adapter;
+        int flags = closeMenuOnSubMenuOpened() ? 0 : 4;
         MenuItem item = (MenuItem) adapter.getItem(position);
-        menuAdapter.a.t(item, this, flags);
+        menuAdapter.getAdapterMenu().performItemAction(item, this, flags);
     }
 
-    public static boolean hasIcons(androidx.appcompat.view.menu.e menu) {
+    protected boolean closeMenuOnSubMenuOpened() {
+        return true;
+    }
+
+    public static boolean hasIcons(MenuBuilder menu) {
         int size = menu.size();
         for (int i = 0; i < size; i++) {
             MenuItem item = menu.getItem(i);

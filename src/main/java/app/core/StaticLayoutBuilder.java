@@ -8,6 +8,7 @@ import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
+import com.google.android.material.internal.StaticLayoutBuilderConfigurer;
 import com.obf.Decrypter;
 
 import java.lang.reflect.Constructor;
@@ -21,7 +22,7 @@ public final class StaticLayoutBuilder {
     public final TextPaint paint;
     public final int width;
     public int end;
-    public LayoutHook preBuildHook;
+    public StaticLayoutBuilderConfigurer preBuildHook;
     public int maxLines;
     public boolean rtl;
     public int hyphenationFrequency;
@@ -92,10 +93,10 @@ public final class StaticLayoutBuilder {
                 builder.setHyphenationFrequency(this.hyphenationFrequency);
             }
 
-            LayoutHook layoutHook = this.preBuildHook;
+            StaticLayoutBuilderConfigurer layoutHook = this.preBuildHook;
 
             if (layoutHook != null) {
-                layoutHook.beforeBuild();
+                layoutHook.configure(builder);
             }
 
             return builder.build();

@@ -1,9 +1,11 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
 import com.obf.Decrypter;
 
-public class StringsKt extends StringBase
+public class StringsKt
 {
     public static final int indexOf2(final CharSequence charSequence, final int startIndex, final boolean ignoreCase) {
         if (!ignoreCase && charSequence instanceof String) {
@@ -12,9 +14,9 @@ public class StringsKt extends StringBase
         final int length = charSequence.length();
         final int n2 = (startIndex < 0) ? 0 : startIndex;
         final int length2 = charSequence.length();
-        final IntRange intRange = new IntRangeImpl(n2, (length > length2) ? length2 : length);
+        final IntRange intRange = new IntRange(n2, (length > length2) ? length2 : length);
         if (!(charSequence instanceof String)) {
-            final int b = intRange.last;
+            final int b = intRange.getLast();
             int i = n2;
             if (i <= b) {
                 while (true) {
@@ -23,7 +25,7 @@ public class StringsKt extends StringBase
                     if (i >= 0 && "".length() - otherLength >= 0 && i <= charSequence.length() - otherLength) {
                         matches = true;
                         for (int k = 0; k < otherLength; k++) {
-                            if (!AppCompatResources.charsEqual("".charAt(k), charSequence.charAt(i + k), ignoreCase)) {
+                            if (!CharsKt.equals("".charAt(k), charSequence.charAt(i + k), ignoreCase)) {
                                 matches = false;
                                 break;
                             }
@@ -40,7 +42,7 @@ public class StringsKt extends StringBase
             }
         }
         else {
-            final int b2 = intRange.last;
+            final int b2 = intRange.getLast();
             int index = n2;
             if (index <= b2) {
                 while (true) {

@@ -9,13 +9,19 @@ import androidx.core.widget.NestedScrollView;
  *
  * <p>Both fields are final and set at construction.</p>
  */
-public final class ViewPair implements NestedScrollView.c {
+public final class ViewPair implements NestedScrollView.OnScrollChangeListener {
     public final View first;
     public final View second;
 
     public ViewPair(View view, View view2) {
         this.first = view;
         this.second = view2;
+    }
+
+    @Override
+    public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        first.setVisibility(v.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
+        second.setVisibility(v.canScrollVertically(1) ? View.VISIBLE : View.INVISIBLE);
     }
 
 }

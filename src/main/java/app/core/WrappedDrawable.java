@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 public class WrappedDrawable extends Drawable implements Drawable.Callback {
     public Drawable wrapped;
 
@@ -24,37 +26,37 @@ public class WrappedDrawable extends Drawable implements Drawable.Callback {
 
     @Override
     public final boolean isAutoMirrored() {
-        return DrawableWrapper.Api19.isAutoMirrored(this.wrapped);
+        return DrawableCompat.isAutoMirrored(this.wrapped);
     }
 
     @Override
     public final void setAutoMirrored(boolean mirrored) {
-        DrawableWrapper.Api19.setAutoMirrored(this.wrapped, mirrored);
+        DrawableCompat.setAutoMirrored(this.wrapped, mirrored);
     }
 
     @Override
     public void setHotspot(float x, float y) {
-        DrawableWrapper.Api21.setHotspot(this.wrapped, x, y);
+        DrawableCompat.setHotspot(this.wrapped, x, y);
     }
 
     @Override
     public void setHotspotBounds(int l, int t, int r, int b) {
-        DrawableWrapper.Api21.setHotspotBounds(this.wrapped, l, t, r, b);
+        DrawableCompat.setHotspotBounds(this.wrapped, l, t, r, b);
     }
 
     @Override
     public final void setTint(int tintColor) {
-        DrawableWrapper.Api21.setTint(this.wrapped, tintColor);
+        DrawableCompat.setTint(this.wrapped, tintColor);
     }
 
     @Override
     public final void setTintList(ColorStateList tint) {
-        DrawableWrapper.Api21.setTintList(this.wrapped, tint);
+        DrawableCompat.setTintList(this.wrapped, tint);
     }
 
     @Override
     public final void setTintMode(PorterDuff.Mode tintMode) {
-        DrawableWrapper.Api21.setTintMode(this.wrapped, tintMode);
+        DrawableCompat.setTintMode(this.wrapped, tintMode);
     }
 
     @Override

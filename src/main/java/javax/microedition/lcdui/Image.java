@@ -1,13 +1,14 @@
 package javax.microedition.lcdui;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+
+import app.core.ImageDecoder;
 
 import javax.microedition.shell.J2meContext;
 
@@ -32,7 +33,7 @@ public class Image {
 	}
 
 	public static Image createImage(byte[] data, int offset, int length) {
-		Bitmap b = BitmapFactory.decodeByteArray(data, offset, length);
+		Bitmap b = ImageDecoder.decode(data, offset, length);
 		if (b == null) {
 			throw new IllegalArgumentException();
 		}

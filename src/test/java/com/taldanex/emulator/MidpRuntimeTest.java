@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.util.Base64;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,9 @@ public class MidpRuntimeTest {
     static volatile Command fired;
     static volatile String selected;
 
+    /** A 10x10 green PNG. */
+    static final String GREEN_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAoAAAAKCAIAAAACUFjqAAAAEUlEQVR42mNg+M+AD41KY0MAVC5jnQLZ8LkAAAAASUVORK5CYII=";
+
     public static class CanvasMidlet extends MIDlet {
         @Override
         protected void startApp() {
@@ -52,6 +57,8 @@ public class MidpRuntimeTest {
                     ig.setColor(0x0000FF);
                     ig.fillRect(0, 0, 20, 20);
                     g.drawImage(image, getWidth(), getHeight(), Graphics.RIGHT | Graphics.BOTTOM);
+                    byte[] png = Base64.getDecoder().decode(GREEN_PNG);
+                    g.drawImage(Image.createImage(png, 0, png.length), 0, 0, Graphics.LEFT | Graphics.TOP);
                     painted++;
                 }
 
@@ -126,7 +133,8 @@ public class MidpRuntimeTest {
         assertSame(slot, activity.activeSlot);
         assertEquals(View.VISIBLE, activity.zoomContainer.getVisibility());
 
-        // The painted buffer reaches the view: red upper half, white lower half, a blue image at the bottom right.
+        // The painted buffer reaches the view: red upper half, white lower half, a blue image at the bottom right,
+        // the green PNG decoded by ImageDecoder at the top left.
         View view = slot.slotView;
         view.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
@@ -134,6 +142,8 @@ public class MidpRuntimeTest {
         Bitmap bitmap = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888);
         view.draw(new android.graphics.Canvas(bitmap));
         assertEquals(0xFFFF0000, bitmap.getPixel(120, 40));
+        assertEquals(0xFF00FF00, bitmap.getPixel(5, 5));
+        assertEquals(0xFFFF0000, bitmap.getPixel(15, 15));
         assertEquals(0xFFFFFFFF, bitmap.getPixel(120, 280));
         assertEquals(0xFF0000FF, bitmap.getPixel(235, 315));
         assertEquals(0xFFFFFFFF, bitmap.getPixel(215, 295));

@@ -1,0 +1,7 @@
+package app.core;
+
+import androidx.fragment.app.Fragment;
+
+/** The fragment whose views show a task's progress. */
+public class ProgressFragment extends Fragment {
+}
