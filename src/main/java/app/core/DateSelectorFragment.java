@@ -29,7 +29,7 @@ public final class DateSelectorFragment<S> extends ListenerFragment<S> {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        layoutInflater.cloneInContext(new ContextThemeWrapper(getContext(), this.themeResId));
+        layoutInflater = layoutInflater.cloneInContext(new ContextThemeWrapper(getContext(), this.themeResId));
         return this.dateSelector.onCreateTextInputView(layoutInflater, viewGroup, bundle, this.calendarConstraints,
                 new OnSelectionChangedListener<S>() {
                     @Override

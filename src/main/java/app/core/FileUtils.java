@@ -96,7 +96,7 @@ public final class FileUtils {
     public static void deleteRecursively(File fileOrDirectory) {
         if (fileOrDirectory.isDirectory()) {
             File[] subFiles = fileOrDirectory.listFiles();
-            if (subFiles.length != 0) {
+            if (subFiles != null && subFiles.length != 0) {
                 for (File child : subFiles) {
                     deleteRecursively(child);
                 }
@@ -119,16 +119,17 @@ public final class FileUtils {
         File outputDir = new File(context.getApplicationInfo().dataDir, Decrypter.decrypt(""));
         outputDir.mkdir();
         byte[] header = new byte[2];
-        is.read(header);
+        int headerLength;
         File outputFile;
-        if (Arrays.equals(header, new byte[0])) {
-            outputFile = new File(outputDir, Decrypter.decrypt(""));
-        } else {
-            outputFile = new File(outputDir, Decrypter.decrypt(""));
-        }
         try {
+            headerLength = is.read(header);
+            if (Arrays.equals(header, new byte[0])) {
+                outputFile = new File(outputDir, Decrypter.decrypt(""));
+            } else {
+                outputFile = new File(outputDir, Decrypter.decrypt(""));
+            }
             os = new FileOutputStream(outputFile);
-            os.write(header);
+            os.write(header, 0, Math.max(headerLength, 0));
             IoUtils.copy(is, os);
         } catch (Throwable th) {
             if (os != null) {
@@ -174,7 +175,7 @@ public final class FileUtils {
                     break;
                 }
                 int index = line.indexOf(':');
-                if (index > 0) {
+                if (index > 0 && !Character.isWhitespace(line.charAt(0))) {
                     map.put(line.substring(0, index).trim(), line.substring(index + 1).trim());
                 }
                 // A line starting with whitespace continues the value of the last entry

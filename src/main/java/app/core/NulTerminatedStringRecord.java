@@ -39,7 +39,7 @@ public final class NulTerminatedStringRecord extends PngChunkTextVar {
             }
             byte[] textBytes = ChunkHelper.compressBytes(chunk.data, zeroIndex + 2, (data.length - zeroIndex) - 2, false);
             try {
-                new String(textBytes, BinaryReader.defaultCharsetName);
+                this.val = new String(textBytes, BinaryReader.defaultCharsetName);
             } catch (UnsupportedEncodingException e) {
                 throw new WrappedIOException(e);
             }

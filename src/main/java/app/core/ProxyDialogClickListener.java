@@ -3,8 +3,10 @@ package app.core;
 import android.content.DialogInterface;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.taldanex.emulator.R;
 import com.taldanex.emulator.proxy.ProxyConfig;
 import com.taldanex.emulator.proxy.ProxyModel;
 
@@ -43,9 +45,14 @@ public final class ProxyDialogClickListener implements DialogInterface.OnClickLi
         ProxyConfig config = this.config;
         Runnable onSaved = this.onSaved;
 
+        int port;
+        try { port = Integer.parseInt(portInput.getText().toString().trim()); } catch (NumberFormatException e) {
+            Toast.makeText(portInput.getContext(), R.string.invalid_port, Toast.LENGTH_SHORT).show();
+            return;
+        }
         proxy.type = socks5Radio.isChecked() ? 2 : 1;
         proxy.host = hostInput.getText().toString().trim();
-        try { proxy.port = Integer.parseInt(portInput.getText().toString().trim()); } catch (NumberFormatException ignored) {}
+        proxy.port = port;
         proxy.user = userInput.getText().toString().trim();
         proxy.pass = passInput.getText().toString().trim();
         if (addToConfig) config.proxies.add(proxy);

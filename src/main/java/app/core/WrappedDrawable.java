@@ -176,7 +176,7 @@ public class WrappedDrawable extends Drawable implements Drawable.Callback {
 
     @Override
     public boolean setVisible(boolean visible, boolean restart) {
-        return super.setVisible(visible, restart) || this.wrapped.setVisible(visible, restart);
+        return super.setVisible(visible, restart) | this.wrapped.setVisible(visible, restart);
     }
 
     @Override

@@ -214,16 +214,19 @@ public class ProxyTest {
         }
         assertEquals(activity.getString(R.string.proxy_check_ok, model.toString()), text);
 
-        // Edit with an empty port: the host changes, the port is kept.
-        row.findViewById(R.id.btn_edit).performClick();
-        idle();
-        edit = latest();
-        assertEquals(String.valueOf(port), ((TextView) edit.findViewById(R.id.et_proxy_port)).getText().toString());
-        ((TextView) edit.findViewById(R.id.et_proxy_host)).setText("localhost");
-        ((TextView) edit.findViewById(R.id.et_proxy_port)).setText("");
-        click(edit, DialogInterface.BUTTON_POSITIVE);
+        // Edit with an empty port: a toast says so and the proxy stays as it was; then the host changes.
+        for (String newPort : new String[]{"", null}) {
+            row.findViewById(R.id.btn_edit).performClick();
+            idle();
+            edit = latest();
+            assertEquals(String.valueOf(port), ((TextView) edit.findViewById(R.id.et_proxy_port)).getText().toString());
+            ((TextView) edit.findViewById(R.id.et_proxy_host)).setText("localhost");
+            if (newPort != null) ((TextView) edit.findViewById(R.id.et_proxy_port)).setText(newPort);
+            click(edit, DialogInterface.BUTTON_POSITIVE);
+            assertEquals(newPort != null ? "127.0.0.1" : "localhost", model.host);
+        }
+        assertEquals(activity.getString(R.string.invalid_port), ShadowToast.getTextOfLatestToast());
         assertEquals(1, adapter.config.proxies.size());
-        assertEquals("localhost", model.host);
         assertEquals(port, model.port);
         layout(rv);
         row = rv.findViewHolderForAdapterPosition(0).itemView;

@@ -144,8 +144,8 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
              Displayable d = (activeContext.getDisplay() != null) ? activeContext.getDisplay().getCurrent() : null;
              if (d instanceof Canvas) {
                  View target = ((Canvas)d).getInnerView();
-                 if (target != null) {
-                     return target.dispatchKeyEvent(event);
+                 if (target != null && target.dispatchKeyEvent(event)) {
+                     return true;
                  }
              }
         }
@@ -200,6 +200,7 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
             String appName = intent.getStringExtra(key);
             for (SlotState slot : slots) {
                 if (slot.context != null && appName.equals(slot.context.getName())) {
+                    intent.removeExtra(key);
                     showSlot(slot);
                     break;
                 }
@@ -561,6 +562,7 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
         }
         
         activeSlot = null;
+        activeContext = null;
         keyboard.setTarget(null);
         overlayView.setVisibility(false);
         zoomContainer.setVisibility(View.GONE);

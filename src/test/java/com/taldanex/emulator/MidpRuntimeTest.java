@@ -3,6 +3,7 @@ package com.taldanex.emulator;
 import static com.taldanex.emulator.SplitScreenActivityTest.await;
 import static com.taldanex.emulator.SplitScreenActivityTest.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import java.util.Base64;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import javax.microedition.lcdui.Canvas;
@@ -125,7 +127,8 @@ public class MidpRuntimeTest {
 
     @Test
     public void nameIntentZoomsCanvasWhosePixelsAndKeysWork() throws Exception {
-        SplitScreenActivity activity = Robolectric.buildActivity(SplitScreenActivity.class).setup().get();
+        ActivityController<SplitScreenActivity> controller = Robolectric.buildActivity(SplitScreenActivity.class).setup();
+        SplitScreenActivity activity = controller.get();
         SplitScreenActivity.SlotState slot = launch(activity, 1, CanvasMidlet.class);
         await(() -> painted > 0);
 
@@ -167,6 +170,14 @@ public class MidpRuntimeTest {
         await(() -> pressed == '5');
         touch(activity.overlayView, MotionEvent.ACTION_UP, x, y);
         await(() -> released == '5');
+
+        // Back, which the Canvas leaves alone, returns to the grid; a later resume keeps the grid.
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, activity.zoomContainer.getVisibility());
+        assertNull(activity.activeContext);
+        controller.pause().resume();
+        assertNull(activity.activeSlot);
     }
 
     @Test
