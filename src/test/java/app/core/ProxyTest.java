@@ -45,7 +45,7 @@ import javax.microedition.io.HttpConnection;
 import javax.microedition.io.StreamConnection;
 import javax.microedition.shell.J2meContext;
 
-/** Jobs 7 and 8: the slot's proxy choice reaches a MIDlet's connections; the proxy list's add/edit/delete/check/import. */
+/** The slot's proxy choice reaches a MIDlet's connections; the proxy list's add/edit/delete/check/import. */
 @RunWith(AppTestRunner.class)
 public class ProxyTest {
     private ServerSocket server;

@@ -35,7 +35,7 @@ import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.midlet.MIDlet;
 
-/** Job 3-6 through the app: a Canvas MIDlet's pixels, hardware and on-screen keys; List and TextBox commands. */
+/** MIDlets run through the app: a Canvas MIDlet's pixels, hardware and on-screen keys; List and TextBox commands. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MidpRuntimeTest {

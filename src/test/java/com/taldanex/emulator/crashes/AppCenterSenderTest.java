@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core.DispatchTask;
 
-/** Job 12: a crash caught by ACRA (started by the app) is posted by AppCenterSender to a local HTTPS server. */
+/** A crash caught by ACRA (started by the app) is posted by AppCenterSender to a local HTTPS server. */
 @RunWith(AppTestRunner.class)
 public class AppCenterSenderTest {
 
