@@ -15,8 +15,6 @@ public final class OverlayUpdateRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                SplitScreenActivity activity = this.activity;
-                boolean running = SplitScreenActivity.isRunning;
 
                 activity.updateKeyboardBounds();
                 if (activity.keyboard != null) {

@@ -50,7 +50,6 @@ public final class ServiceHolders {
     static {
         // Reading the instance makes sure its class is initialized.
         CurrentThreadScheduler current = CurrentThreadScheduler.INSTANCE;
-        CurrentThreadScheduler currentAgain = CurrentThreadScheduler.INSTANCE;
         RxUtils.callNonNull(new ThreadSupplier());
     }
 }
