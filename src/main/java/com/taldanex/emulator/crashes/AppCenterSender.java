@@ -36,11 +36,10 @@ public class AppCenterSender implements ReportSender {
             @Override
             public HttpURLConnection createConnection(URL url) throws IOException {
                 // Only HTTPS connections are accepted
-                HttpsURLConnection connection = (HttpsURLConnection) super.createConnection(url);
-                return connection;
+                return (HttpsURLConnection) super.createConnection(url);
             }
         });
-        Request<String> stringRequest = new StringRequest(1, BASE_URL, null, error -> Log.e(TAG, Decrypter.decrypt(""))) {
+        Request<String> stringRequest = new StringRequest(Request.Method.POST, BASE_URL, null, error -> Log.e(TAG, Decrypter.decrypt(""))) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
