@@ -66,12 +66,12 @@ public final class NotificationBuilder {
         NotificationBuilderHelper nh = new NotificationBuilderHelper(this);
 
         Objects.requireNonNull(nh.source);
-        int i = Build.VERSION.SDK_INT;
+        int sdk = Build.VERSION.SDK_INT;
         Notification notif;
 
-        if (i >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             notif = nh.builder.build();
-        } else if (i >= 24) {
+        } else if (sdk >= Build.VERSION_CODES.N) {
             notif = nh.builder.build();
         } else {
             nh.builder.setExtras(nh.extras);

@@ -13,7 +13,7 @@ public final class NotificationBuilderHelper {
     public NotificationBuilderHelper(NotificationBuilder source) {
         this.source = source;
         Notification n = source.notification;
-        builder = Build.VERSION.SDK_INT >= 26
+        builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(source.context, source.channelId)
                 : new Notification.Builder(source.context);
         builder.setWhen(n.when)
@@ -27,6 +27,6 @@ public final class NotificationBuilderHelper {
                 .setShowWhen(source.showWhen)
                 .setLocalOnly(source.localOnly);
         extras = source.extras != null ? source.extras : new Bundle();
-        if (Build.VERSION.SDK_INT >= 24) builder.setExtras(extras);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) builder.setExtras(extras);
     }
 }
