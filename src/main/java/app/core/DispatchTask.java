@@ -29,12 +29,12 @@ public final class DispatchTask implements Runnable {
         this.thirdArg = arg3;
     }
 
-    public DispatchTask(MidletThread midletThread, J2meContext j2meContext, MicroLoader loader, String str) {
+    public DispatchTask(MidletThread midletThread, J2meContext j2meContext, MicroLoader loader, String mainClass) {
         this.kind = 1;
         this.target = midletThread;
         this.secondArg = j2meContext;
         this.thirdArg = loader;
-        this.fourthArg = str;
+        this.fourthArg = mainClass;
     }
 
     @Override
