@@ -1,8 +1,6 @@
 package app.core;
 
 import android.app.Activity;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.obf.Decrypter;
 
@@ -34,13 +32,10 @@ public final class LineOutputStream extends OutputStream {
 				if (callback != null) {
 					FragmentProgressCallback target = (FragmentProgressCallback) callback;
 					ProgressFragment fragment = target.fragment;
-					TextView lineView = target.lineView;
-					TextView countView = target.countView;
-					ProgressBar progressBar = target.progressBar;
 					Activity activity = fragment.getActivity();
 					if (activity != null) {
-						activity.runOnUiThread(new ProgressUpdate(fragment, lineView, lastString,
-							countView, currentPublishedCount, taskId, progressBar));
+						activity.runOnUiThread(new ProgressUpdate(fragment, target.lineView, lastString,
+							target.countView, currentPublishedCount, taskId, target.progressBar));
 					}
 				}
 			}
