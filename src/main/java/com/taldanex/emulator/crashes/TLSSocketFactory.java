@@ -32,41 +32,35 @@ public class TLSSocketFactory extends SSLSocketFactory {
 
     @Override
     public Socket createSocket() throws IOException {
-        Socket socket = internalSSLSocketFactory.createSocket();
-        return enableTLSOnSocket(socket);
+        return enableTLSOnSocket(internalSSLSocketFactory.createSocket());
     }
 
     @Override
     public Socket createSocket(Socket s, String host, int port, boolean autoClose)
             throws IOException {
-        Socket socket = internalSSLSocketFactory.createSocket(s, host, port, autoClose);
-        return enableTLSOnSocket(socket);
+        return enableTLSOnSocket(internalSSLSocketFactory.createSocket(s, host, port, autoClose));
     }
 
     @Override
     public Socket createSocket(String host, int port) throws IOException {
-        Socket socket = internalSSLSocketFactory.createSocket(host, port);
-        return enableTLSOnSocket(socket);
+        return enableTLSOnSocket(internalSSLSocketFactory.createSocket(host, port));
     }
 
     @Override
     public Socket createSocket(String host, int port, InetAddress localHost, int localPort)
             throws IOException {
-        Socket socket = internalSSLSocketFactory.createSocket(host, port, localHost, localPort);
-        return enableTLSOnSocket(socket);
+        return enableTLSOnSocket(internalSSLSocketFactory.createSocket(host, port, localHost, localPort));
     }
 
     @Override
     public Socket createSocket(InetAddress host, int port) throws IOException {
-        Socket socket = internalSSLSocketFactory.createSocket(host, port);
-        return enableTLSOnSocket(socket);
+        return enableTLSOnSocket(internalSSLSocketFactory.createSocket(host, port));
     }
 
     @Override
     public Socket createSocket(InetAddress address, int port, InetAddress localAddress,
                                int localPort) throws IOException {
-        Socket socket = internalSSLSocketFactory.createSocket(address, port, localAddress, localPort);
-        return enableTLSOnSocket(socket);
+        return enableTLSOnSocket(internalSSLSocketFactory.createSocket(address, port, localAddress, localPort));
     }
 
     @Override
