@@ -21,12 +21,12 @@ public final class DispatchTask implements Runnable {
     public final Object fourthArg;
     public final Object thirdArg;
 
-    public DispatchTask(Object instance, Object arg1, Object arg2, Object arg3, int kind) {
+    public DispatchTask(Object target, Object secondArg, Object fourthArg, Object thirdArg, int kind) {
         this.kind = kind;
-        this.target = instance;
-        this.secondArg = arg1;
-        this.fourthArg = arg2;
-        this.thirdArg = arg3;
+        this.target = target;
+        this.secondArg = secondArg;
+        this.fourthArg = fourthArg;
+        this.thirdArg = thirdArg;
     }
 
     public DispatchTask(MidletThread midletThread, J2meContext j2meContext, MicroLoader loader, String mainClass) {
