@@ -44,8 +44,7 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SplitScreenActivity.SlotAdapter adapter = (SplitScreenActivity.SlotAdapter) target;
-        adapter.outer.removeSlot(((SplitScreenActivity.SlotAdapter.SlotViewHolder) arg).getBindingAdapterPosition());
+        ((SplitScreenActivity.SlotAdapter) target).outer.removeSlot(((SplitScreenActivity.SlotAdapter.SlotViewHolder) arg).getBindingAdapterPosition());
     }
 
     /** Ends the slot's MIDlet and empties the slot. */
