@@ -39,8 +39,8 @@ public final class NotificationBuilder {
         this.context = context;
         this.channelId = channelId;
         notification.when = System.currentTimeMillis();
-        notification.audioStreamType = -1;
-        priority = 0;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
+        priority = Notification.PRIORITY_DEFAULT;
         people = new ArrayList<>();
         localOnly = true;
     }
