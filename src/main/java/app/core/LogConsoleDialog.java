@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-
 import com.taldanex.emulator.R;
 
 public class LogConsoleDialog extends DialogFragment implements LogBuffer.Listener {
