@@ -82,10 +82,10 @@ import app.core.ProxyManager;
 import app.core.ProxyNeutralListener;
 import app.core.ReactiveSource;
 import app.core.ServiceHolders;
+import app.core.SlotClickListener;
 import app.core.SlotLaunchRunnable;
 import app.core.SplitScreenButtonListener;
 import app.core.SplitScreenClickListener;
-import app.core.SplitScreenClickListener2;
 import app.core.SplitScreenConsumer;
 import app.core.SplitScreenRunnable;
 import app.core.UiTask;
@@ -680,12 +680,12 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
                 holder.emptyGameView.setVisibility(View.VISIBLE);
             }
 
-            SplitScreenClickListener2 l = new SplitScreenClickListener2(this, slot, 0);
+            SlotClickListener l = new SlotClickListener(this, slot, 0);
             holder.addGameButton.setOnClickListener(l);
             holder.emptyGameView.setOnClickListener(l);
 
             holder.removeButton.setOnClickListener(new ActionClickListener(this, holder, 1));
-            holder.proxyButton.setOnClickListener(new SplitScreenClickListener2(this, slot, 1));
+            holder.proxyButton.setOnClickListener(new SlotClickListener(this, slot, 1));
 
             if (slot.context != null) {
                 holder.stopButton.setVisibility(View.VISIBLE);
@@ -694,7 +694,7 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
                 holder.stopButton.setVisibility(View.GONE);
             }
 
-            holder.playButton.setOnClickListener(new SplitScreenClickListener2(this, slot, 2));
+            holder.playButton.setOnClickListener(new SlotClickListener(this, slot, 2));
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.taldanex.emulator.SplitScreenActivity;
  * Click listener that forwards a click for a slot item to the split screen activity.
  * The action depends on the type given at construction.
  */
-public final class SplitScreenClickListener2
+public final class SlotClickListener
   implements View.OnClickListener
 {
    public final SplitScreenActivity.SlotAdapter parentAdapter;
@@ -21,9 +21,9 @@ public final class SplitScreenClickListener2
    */
    public final int type;
    
-   public SplitScreenClickListener2(SplitScreenActivity.SlotAdapter adapter, SplitScreenActivity.SlotState item, int typeTmp)
+   public SlotClickListener(SplitScreenActivity.SlotAdapter adapter, SplitScreenActivity.SlotState item, int type)
    {
-      this.type = typeTmp;
+      this.type = type;
       this.parentAdapter = adapter;
       this.dataItem = item;
    }
@@ -36,19 +36,16 @@ public final class SplitScreenClickListener2
          case 0:
             SplitScreenActivity.SlotAdapter adapter = this.parentAdapter;
             SplitScreenActivity.SlotState item = this.dataItem;
-            boolean running = SplitScreenActivity.isRunning;
             adapter.outer.launchSlot(item);
             return;
          case 1:
             adapter = this.parentAdapter;
             item = this.dataItem;
-            running = SplitScreenActivity.isRunning;
             adapter.outer.showProxyDialog(item);
             return;
       }
       SplitScreenActivity.SlotAdapter parentAdapter = this.parentAdapter;
       SplitScreenActivity.SlotState item = this.dataItem;
-      boolean running = SplitScreenActivity.isRunning;
       parentAdapter.outer.showSlot(item);
    }
 }
