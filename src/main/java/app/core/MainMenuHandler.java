@@ -35,14 +35,13 @@ public final class MainMenuHandler implements PopupMenuWrapper.OnMenuItemClickLi
         boolean handled = true;
 
         if (itemId == R.id.action_bubble) {
-            PopupMenuWrapper pendingRelease = activity.pendingRelease;
 
-            if (pendingRelease != null) {
+            if (activity.popupMenu != null) {
                 try {
-                    pendingRelease.dismiss();
+                    activity.popupMenu.dismiss();
                 } catch (Exception ignored) {
                 }
-                activity.pendingRelease = null;
+                activity.popupMenu = null;
             }
 
             new Handler(Looper.getMainLooper()).postDelayed(new OverlayUpdateRunnable(activity, 1), 200L);

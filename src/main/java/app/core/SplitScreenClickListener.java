@@ -16,21 +16,20 @@ public final class SplitScreenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                SplitScreenActivity activity = this.activity;
-                if (activity.pendingRelease != null) {
+                if (this.activity.popupMenu != null) {
                     try {
-                        this.activity.pendingRelease.dismiss();
+                        this.activity.popupMenu.dismiss();
                     } catch (Exception e) {
                     }
-                    this.activity.pendingRelease = null;
+                    this.activity.popupMenu = null;
                 }
-                this.activity.pendingRelease = new PopupMenuWrapper(this.activity, view);
+                this.activity.popupMenu = new PopupMenuWrapper(this.activity, view);
 
                 new SupportMenuInflater(this.activity).inflate(R.menu.menu_split_screen,
-                        this.activity.pendingRelease.menu);
-                this.activity.pendingRelease.dismissListener = new SplitScreenCallback(this.activity, 1);
-                this.activity.pendingRelease.menuItemClickListener = new MainMenuHandler(this.activity);
-                this.activity.pendingRelease.popup.show();
+                        this.activity.popupMenu.menu);
+                this.activity.popupMenu.dismissListener = new SplitScreenCallback(this.activity, 1);
+                this.activity.popupMenu.menuItemClickListener = new MainMenuHandler(this.activity);
+                this.activity.popupMenu.popup.show();
                 return;
             default:
                 this.activity.exitZoom();

@@ -407,9 +407,9 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
     public void onResume() {
         super.onResume();
         isInBackground = false;
-        if (pendingRelease != null) {
-            try { pendingRelease.dismiss(); } catch (Exception ignored) {}
-            pendingRelease = null;
+        if (popupMenu != null) {
+            try { popupMenu.dismiss(); } catch (Exception ignored) {}
+            popupMenu = null;
         }
         // Stop floating bubble
         if (FloatingBubbleService.instance != null) {
@@ -425,9 +425,9 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
 
     @Override
     public void onPause() {
-        if (pendingRelease != null) {
-            try { pendingRelease.dismiss(); } catch (Exception ignored) {}
-            pendingRelease = null;
+        if (popupMenu != null) {
+            try { popupMenu.dismiss(); } catch (Exception ignored) {}
+            popupMenu = null;
         }
         isInBackground = true;
         super.onPause();
@@ -626,7 +626,7 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
         updateKeyboardBounds();
     }
 
-    public PopupMenuWrapper pendingRelease;
+    public PopupMenuWrapper popupMenu;
 
     public final class SlotAdapter extends RecyclerView.Adapter<SlotAdapter.SlotViewHolder> {
         public final SplitScreenActivity outer = SplitScreenActivity.this;

@@ -29,7 +29,7 @@ public class MainMenuTest {
 
     private static void menu(SplitScreenActivity activity, int item) {
         activity.findViewById(R.id.btn_menu_split).performClick();
-        assertTrue(activity.pendingRelease.menu.performIdentifierAction(item, 0));
+        assertTrue(activity.popupMenu.menu.performIdentifierAction(item, 0));
     }
 
     private static AlertDialog dialog() {
