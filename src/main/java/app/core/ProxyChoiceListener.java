@@ -23,11 +23,6 @@ public final class ProxyChoiceListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SplitScreenActivity activity = this.activity;
-        int[] selection = this.selection;
-        SplitScreenActivity.SlotState item = this.item;
-        ProxyConfig proxyConfig = this.proxyConfig;
-        boolean isRunning = SplitScreenActivity.isRunning;
         // Choice 0 disables the proxy; later choices map to the configured proxies
         if (selection[0] == 0) {
             item.proxy = null;
@@ -75,9 +70,9 @@ public final class ProxyChoiceListener implements DialogInterface.OnClickListene
         }
     }
 
-    public ProxyChoiceListener(SplitScreenActivity splitScreenActivity, int[] iArr, SplitScreenActivity.SlotState slotState, ProxyConfig proxyConfig) {
+    public ProxyChoiceListener(SplitScreenActivity splitScreenActivity, int[] selection, SplitScreenActivity.SlotState slotState, ProxyConfig proxyConfig) {
         this.activity = splitScreenActivity;
-        this.selection = iArr;
+        this.selection = selection;
         this.item = slotState;
         this.proxyConfig = proxyConfig;
     }
