@@ -35,15 +35,6 @@ public final class ProxyDialogClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ProxyModel proxy = this.proxy;
-        CompoundButton socks5Radio = this.socks5Radio;
-        TextInputEditText hostInput = this.hostInput;
-        TextInputEditText portInput = this.portInput;
-        TextInputEditText userInput = this.userInput;
-        TextInputEditText passInput = this.passInput;
-        boolean addToConfig = this.addToConfig;
-        ProxyConfig config = this.config;
-        Runnable onSaved = this.onSaved;
 
         int port;
         try { port = Integer.parseInt(portInput.getText().toString().trim()); } catch (NumberFormatException e) {
