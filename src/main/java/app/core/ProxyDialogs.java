@@ -20,7 +20,7 @@ import com.taldanex.emulator.proxy.ProxyModel;
 
 public final class ProxyDialogs {
 
-    public static void showProxyListDialog(Context context, String str, Runnable runnable) {
+    public static void showProxyListDialog(Context context, String midletName, Runnable runnable) {
         ProxyConfig config = ProxyManager.getConfig();
         if (config == null) {
             config = new ProxyConfig();
@@ -29,26 +29,26 @@ public final class ProxyDialogs {
         ProxyManager.setConfig(config);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_proxy, null);
         RecyclerView recyclerView = inflate.findViewById(R.id.proxy_list);
-        View findViewById = inflate.findViewById(R.id.btn_add_proxy);
-        View findViewById2 = inflate.findViewById(R.id.btn_import_proxy);
-        View findViewById3 = inflate.findViewById(R.id.btn_close);
+        View addButton = inflate.findViewById(R.id.btn_add_proxy);
+        View importButton = inflate.findViewById(R.id.btn_import_proxy);
+        View closeButton = inflate.findViewById(R.id.btn_close);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setNestedScrollingEnabled(true);
         ProxyAdapter adapter = new ProxyAdapter(context, config);
         recyclerView.setAdapter(adapter);
-        findViewById.setOnClickListener(new ConfigAdapterAction(context, config, adapter, 1));
+        addButton.setOnClickListener(new ConfigAdapterAction(context, config, adapter, 1));
         AlertDialogBuilder builder = new AlertDialogBuilder(context);
         builder.setTitle(R.string.proxy);
         builder.setView(inflate);
         Dialog dialog = builder.create();
         dialog.setOnDismissListener(new DismissCallback(runnable));
-        findViewById3.setOnClickListener(new DialogContextAction(context, dialog, 3));
-        findViewById2.setOnClickListener(new ImportProxyClickListener(context, config, adapter));
+        closeButton.setOnClickListener(new DialogContextAction(context, dialog, 3));
+        importButton.setOnClickListener(new ImportProxyClickListener(context, config, adapter));
         dialog.show();
         if (dialog.getWindow() != null) {
-            dialog.getWindow().addFlags(1024);
+            dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-            attributes.width = -1;
+            attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
             dialog.getWindow().setAttributes(attributes);
         }
     }
@@ -81,7 +81,7 @@ public final class ProxyDialogs {
         builder.setNegativeButton(android.R.string.cancel, null);
         Dialog dialog = builder.show();
         if (dialog.getWindow() != null) {
-            dialog.getWindow().addFlags(1024);
+            dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 
