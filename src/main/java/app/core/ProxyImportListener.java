@@ -34,8 +34,8 @@ public final class ProxyImportListener implements ActivityResultListener {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        if (i == 1002 && i2 == Activity.RESULT_OK) for (Uri uri : Utils.getSelectedFilesFromResult(intent)) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 1002 && resultCode == Activity.RESULT_OK) for (Uri uri : Utils.getSelectedFilesFromResult(intent)) {
             Context context = this.context;
             ProxyConfig proxyConfig = this.config;
             ProxyListUpdate onImported = new ProxyListUpdate(adapter, proxyConfig, 1);
