@@ -163,8 +163,6 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
         if (hasRunning) {
             try {
                 Intent svc = new Intent(this, ForegroundService.class);
-                // Reading the field initializes the helper class
-                Object lock = ContextHelper.LOCK;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextHelper.Api26.startForegroundService(this, svc);
                 } else {
@@ -223,8 +221,7 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
             stopService(new Intent(this, FloatingBubbleService.class));
         } catch (Exception ignored) {}
         finishAffinity();
-        android.os.Handler h = new android.os.Handler(android.os.Looper.getMainLooper());
-        h.postDelayed(ExitRunnable.INSTANCE, 200);
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(ExitRunnable.INSTANCE, 200);
     }
 
     public void removeSlot(int index) {
