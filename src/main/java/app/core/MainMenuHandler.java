@@ -28,7 +28,6 @@ public final class MainMenuHandler implements PopupMenuWrapper.OnMenuItemClickLi
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         SplitScreenActivity activity = (SplitScreenActivity) context;
-        boolean isRunning = SplitScreenActivity.isRunning;
         Objects.requireNonNull(activity);
 
         int itemId = menuItem.getItemId();
@@ -64,8 +63,7 @@ public final class MainMenuHandler implements PopupMenuWrapper.OnMenuItemClickLi
             dialog.setTitle(R.string.pref_memory_management_title);
             dialog.setView(view);
             dialog.setPositiveButton(android.R.string.ok, new SaveSettingsListener(activity, threshold, interval, sharedPreferences, switchGc));
-            DismissListener dl = new DismissListener(activity, 0);
-            dialog.setNeutralButton(Decrypter.decrypt(""), dl);
+            dialog.setNeutralButton(Decrypter.decrypt(""), new DismissListener(activity, 0));
             dialog.setNegativeButton(android.R.string.cancel, null);
             dialog.show();
         } else if (itemId == R.id.action_auto_sleep) {
