@@ -23,10 +23,10 @@ public final class ProgressClickListener implements View.OnClickListener {
             default:
                 final ShaderSettingsDialog settingsDialog = this.owner;
                 Objects.requireNonNull(settingsDialog);
-                for (int i2 = 0; i2 < 4; ++i2) {
-                    final ProgressBar progressBar = settingsDialog.progressBars[i2];
+                for (int i = 0; i < 4; ++i) {
+                    final ProgressBar progressBar = settingsDialog.progressBars[i];
                     if (progressBar != null) {
-                        final ShaderInfo.Setting setting = settingsDialog.shaderInfo.settings[i2];
+                        final ShaderInfo.Setting setting = settingsDialog.shaderInfo.settings[i];
                         progressBar.setProgress((int) ((setting.value - setting.min) / setting.step));
                     }
                 }
