@@ -82,10 +82,10 @@ import app.core.ProxyManager;
 import app.core.ProxyNeutralListener;
 import app.core.ReactiveSource;
 import app.core.ServiceHolders;
+import app.core.SlotClickListener;
 import app.core.SlotLaunchRunnable;
 import app.core.SplitScreenButtonListener;
 import app.core.SplitScreenClickListener;
-import app.core.SplitScreenClickListener2;
 import app.core.SplitScreenConsumer;
 import app.core.SplitScreenRunnable;
 import app.core.UiTask;
@@ -163,8 +163,6 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
         if (hasRunning) {
             try {
                 Intent svc = new Intent(this, ForegroundService.class);
-                // Reading the field initializes the helper class
-                Object lock = ContextHelper.LOCK;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextHelper.Api26.startForegroundService(this, svc);
                 } else {
@@ -223,8 +221,7 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
             stopService(new Intent(this, FloatingBubbleService.class));
         } catch (Exception ignored) {}
         finishAffinity();
-        android.os.Handler h = new android.os.Handler(android.os.Looper.getMainLooper());
-        h.postDelayed(ExitRunnable.INSTANCE, 200);
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(ExitRunnable.INSTANCE, 200);
     }
 
     public void removeSlot(int index) {
@@ -407,9 +404,9 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
     public void onResume() {
         super.onResume();
         isInBackground = false;
-        if (pendingRelease != null) {
-            try { pendingRelease.dismiss(); } catch (Exception ignored) {}
-            pendingRelease = null;
+        if (popupMenu != null) {
+            try { popupMenu.dismiss(); } catch (Exception ignored) {}
+            popupMenu = null;
         }
         // Stop floating bubble
         if (FloatingBubbleService.instance != null) {
@@ -425,9 +422,9 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
 
     @Override
     public void onPause() {
-        if (pendingRelease != null) {
-            try { pendingRelease.dismiss(); } catch (Exception ignored) {}
-            pendingRelease = null;
+        if (popupMenu != null) {
+            try { popupMenu.dismiss(); } catch (Exception ignored) {}
+            popupMenu = null;
         }
         isInBackground = true;
         super.onPause();
@@ -626,7 +623,7 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
         updateKeyboardBounds();
     }
 
-    public PopupMenuWrapper pendingRelease;
+    public PopupMenuWrapper popupMenu;
 
     public final class SlotAdapter extends RecyclerView.Adapter<SlotAdapter.SlotViewHolder> {
         public final SplitScreenActivity outer = SplitScreenActivity.this;
@@ -680,12 +677,12 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
                 holder.emptyGameView.setVisibility(View.VISIBLE);
             }
 
-            SplitScreenClickListener2 l = new SplitScreenClickListener2(this, slot, 0);
+            SlotClickListener l = new SlotClickListener(this, slot, 0);
             holder.addGameButton.setOnClickListener(l);
             holder.emptyGameView.setOnClickListener(l);
 
             holder.removeButton.setOnClickListener(new ActionClickListener(this, holder, 1));
-            holder.proxyButton.setOnClickListener(new SplitScreenClickListener2(this, slot, 1));
+            holder.proxyButton.setOnClickListener(new SlotClickListener(this, slot, 1));
 
             if (slot.context != null) {
                 holder.stopButton.setVisibility(View.VISIBLE);
@@ -694,7 +691,7 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
                 holder.stopButton.setVisibility(View.GONE);
             }
 
-            holder.playButton.setOnClickListener(new SplitScreenClickListener2(this, slot, 2));
+            holder.playButton.setOnClickListener(new SlotClickListener(this, slot, 2));
         }
 
         @Override
