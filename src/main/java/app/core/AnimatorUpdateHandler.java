@@ -20,20 +20,20 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 PopupState popupState = (PopupState) this.target;
                 Objects.requireNonNull(popupState);
                 float value = ((Float) animation.getAnimatedValue()).floatValue();
-                popupState.view.setAlpha((int) (255.0f * value));
+                popupState.drawable.setAlpha((int) (255.0f * value));
                 popupState.alpha = value;
                 return;
             case 1:
                 StateDrawable stateDrawable = (StateDrawable) this.target;
                 Objects.requireNonNull(stateDrawable);
                 float value2 = ((Float) animation.getAnimatedValue()).floatValue();
-                stateDrawable.drawable.setAlpha(value2);
+                stateDrawable.view.setAlpha(value2);
                 return;
             default:
                 IconDrawable iconDrawable = (IconDrawable) this.target;
                 Objects.requireNonNull(iconDrawable);
                 float value3 = ((Float) animation.getAnimatedValue()).floatValue();
-                iconDrawable.drawable.setAlpha(value3);
+                iconDrawable.view.setAlpha(value3);
                 return;
         }
     }

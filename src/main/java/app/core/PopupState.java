@@ -4,6 +4,6 @@ import android.graphics.drawable.Drawable;
 
 /** A checked icon that fades in or out, and how far its fade has come (0 to 1). */
 public final class PopupState {
-    public Drawable view;
+    public Drawable drawable;
     public float alpha;
 }

@@ -4,5 +4,5 @@ import android.view.View;
 
 /** The clear-text icon of a text field, which fades in and out. */
 public final class StateDrawable {
-    public View drawable;
+    public View view;
 }
