@@ -5,18 +5,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 public final class DateScrollListener extends RecyclerView.OnScrollListener {
-    public final MonthCalendar calendarConstraints;
+    public final MonthCalendar calendar;
 
-    public final MonthPager dateSelector;
+    public final MonthPager monthPager;
 
     public final MaterialButton toggleButton;
 
     public DateScrollListener(
-            MonthCalendar calendarConstraints,
-            MonthPager dateSelector, 
+            MonthCalendar calendar,
+            MonthPager monthPager, 
             MaterialButton toggleButton) {
-        this.calendarConstraints = calendarConstraints;
-        this.dateSelector = dateSelector;
+        this.calendar = calendar;
+        this.monthPager = monthPager;
         this.toggleButton = toggleButton;
     }
 
@@ -31,14 +31,14 @@ public final class DateScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView view, int dx, int dy) {
         int targetPosition;
         if (dx < 0) {
-            targetPosition = calendarConstraints.getLayoutManager().findFirstVisibleItemPosition();
+            targetPosition = calendar.getLayoutManager().findFirstVisibleItemPosition();
         } else {
-            targetPosition = calendarConstraints.getLayoutManager().findLastVisibleItemPosition();
+            targetPosition = calendar.getLayoutManager().findLastVisibleItemPosition();
         }
 
-        calendarConstraints.currentMonth = dateSelector.getPageMonth(targetPosition);
+        calendar.currentMonth = monthPager.getPageMonth(targetPosition);
         toggleButton.setText(
-            dateSelector.getPageTitle(targetPosition)
+            monthPager.getPageTitle(targetPosition)
         );
     }
 }
