@@ -48,7 +48,7 @@ public final class ImageDecoder {
 			pngr.getChunksList();
 		}
 
-		PngChunkTRNS palette = (PngChunkTRNS) pngr.getChunksList().getById1(Decrypter.decrypt(""));
+		PngChunkTRNS transparency = (PngChunkTRNS) pngr.getChunksList().getById1(Decrypter.decrypt(""));
 		if (chunkseq.firstChunksNotYetRead()) {
 			pngr.getChunksList();
 		}
@@ -66,7 +66,7 @@ public final class ImageDecoder {
 		if (rows == 0 || rows * 1 + 0 > pngr.imgInfo.rows) {
 			throw new PngjException(Decrypter.decrypt(""));
 		}
-		IImageLineSet<? extends IImageLine> pool = pngr.readRows(rows, 0, 1);
+		IImageLineSet<? extends IImageLine> lines = pngr.readRows(rows, 0, 1);
 
 		pngr.end();
 		if (nx <= 0 || ny <= 0 || (long) nx * ny > Integer.MAX_VALUE) {
@@ -77,7 +77,7 @@ public final class ImageDecoder {
 		int[] bufFlat = new int[nx];
 
 		for (int y = 0; y < ny; ++y) {
-			ImageLineInt row = (ImageLineInt) pool.getImageLine(y);
+			ImageLineInt row = (ImageLineInt) lines.getImageLine(y);
 
 			ImageInfo imageInfo = row.imgInfo;
 			if (!imageInfo.indexed && imageInfo.bitDepth < 8) {
@@ -117,7 +117,7 @@ public final class ImageDecoder {
 			}
 			if (imageInfo.indexed) {
 				// output in ARGB
-				int plen = palette != null ? palette.getPalletteAlpha().length : 0;
+				int plen = transparency != null ? transparency.getPalletteAlpha().length : 0;
 				if (colorTable == null) {
 					throw new PngjInputException("Missing color table");
 				}
@@ -127,17 +127,17 @@ public final class ImageDecoder {
 					if (idx < 0 || idx >= clen) {
 						throw new PngjInputException("Color index out of range: " + idx);
 					}
-					buf[x] = (idx < plen ? palette.getPalletteAlpha()[idx] : 0xff) << 24
+					buf[x] = (idx < plen ? transparency.getPalletteAlpha()[idx] : 0xff) << 24
 						| colorTable.getEntry(idx);
 				}
 			} else if (imageInfo.greyscale) {
 				int colorCode = -1;
-				if (palette != null) {
+				if (transparency != null) {
 					if (!header.greyscale) {
 						throw new PngjInputException(
 							Decrypter.decrypt(""));
 					}
-					colorCode = (byte) palette.getGray();
+					colorCode = (byte) transparency.getGray();
 					if (imageInfo.bitDepth < 8) {
 						colorCode = BitDepthScale.scales[imageInfo.bitDepth][(byte) colorCode];
 					}
@@ -155,9 +155,9 @@ public final class ImageDecoder {
 			}
 				else if(imageInfo.bitDepth==16) {
 					int colorCode = -1;
-					if(palette!=null) {
+					if(transparency!=null) {
 						// ajusta color transp
-						colorCode=palette.getRGB888();
+						colorCode=transparency.getRGB888();
 					}
 					for(int x=0,i=0,r,g,b,a;x<rowBLen;++x) {
 						r=(rowB[i++]&0xff00);
@@ -177,8 +177,8 @@ public final class ImageDecoder {
 				}    // truecolor
 				else {
 				int colorCode=-1;
-				if(palette!=null){
-					colorCode=palette.getRGB888();
+				if(transparency!=null){
+					colorCode=transparency.getRGB888();
 				}
 
 				for (int x = 0, i = 0, r, g, b, a; x < rowBLen; ++x) {
@@ -203,7 +203,7 @@ public final class ImageDecoder {
 		pngr.end();
 
 
-		boolean hasAlpha = header.alpha || palette != null;
+		boolean hasAlpha = header.alpha || transparency != null;
 		Bitmap bm = Bitmap.createBitmap(decodedImg,
 				nx, ny, Canvas.isReduceGraphics() && !hasAlpha
 						? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888);
