@@ -60,10 +60,10 @@ public final class ImageDecoder {
 		}
 
 		if (rows < 0) {
-			rows = (pngr.imgInfo.rows - 0) / 1;
+			rows = pngr.imgInfo.rows;
 		}
 
-		if (rows == 0 || rows * 1 + 0 > pngr.imgInfo.rows) {
+		if (rows == 0 || rows > pngr.imgInfo.rows) {
 			throw new PngjException(Decrypter.decrypt(""));
 		}
 		IImageLineSet<? extends IImageLine> lines = pngr.readRows(rows, 0, 1);
