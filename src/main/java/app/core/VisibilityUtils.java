@@ -55,7 +55,7 @@ public final class VisibilityUtils {
                                     + view
                                     + Decrypter.decrypt(""));
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else if (index == 2) {
                 if (Log.isLoggable(tag, Log.VERBOSE)) {
                     Log.v(
@@ -64,7 +64,7 @@ public final class VisibilityUtils {
                                     + view
                                     + Decrypter.decrypt(""));
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else if (index == 3) {
                 if (Log.isLoggable(tag, Log.VERBOSE)) {
                     Log.v(
@@ -73,7 +73,7 @@ public final class VisibilityUtils {
                                     + view
                                     + Decrypter.decrypt(""));
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         } else {
             ViewGroup parent = (ViewGroup) view.getParent();
@@ -106,9 +106,9 @@ public final class VisibilityUtils {
      * @throws IllegalArgumentException If the visibility value is invalid
      */
     public static int visibilityToState(int visibility) {
-        if (visibility != 0) {
-            if (visibility != 4) {
-                if (visibility != 8) {
+        if (visibility != View.VISIBLE) {
+            if (visibility != View.INVISIBLE) {
+                if (visibility != View.GONE) {
                     throw new IllegalArgumentException(
                             concatInt(Decrypter.decrypt(""), visibility));
                 } else {
@@ -132,7 +132,7 @@ public final class VisibilityUtils {
      * @return Visibility state integer (2=VISIBLE, 3=GONE, 4=INVISIBLE)
      */
     public static int resolveVisibilityState(View view) {
-        return view.getAlpha() == 0.0F && view.getVisibility() == 0
+        return view.getAlpha() == 0.0F && view.getVisibility() == View.VISIBLE
                 ? 4
                 : visibilityToState(view.getVisibility());
     }
