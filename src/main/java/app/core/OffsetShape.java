@@ -11,19 +11,19 @@ public final class OffsetShape implements CornerSize {
     public final CornerSize inner;
     public final float offset;
 
-    public OffsetShape(float f, CornerSize cornerSize) {
+    public OffsetShape(float offset, CornerSize cornerSize) {
         // flatten nested offsets into a single one
         while (cornerSize instanceof OffsetShape) {
-            f += ((OffsetShape) cornerSize).offset;
+            offset += ((OffsetShape) cornerSize).offset;
             cornerSize = ((OffsetShape) cornerSize).inner;
         }
         this.inner = cornerSize;
-        this.offset = f;
+        this.offset = offset;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -32,9 +32,9 @@ public final class OffsetShape implements CornerSize {
         }
         OffsetShape offsetShape = (OffsetShape) obj;
         if (!(this.inner.equals(offsetShape.inner) && this.offset == offsetShape.offset)) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
