@@ -14,8 +14,6 @@ public final class SideSheetSettleCallback implements ViewFilter {
 
     @Override
     public final boolean test(View view) {
-        SideSheetBehavior sheet = this.sheet;
-        int settleState = this.settleState;
         Objects.requireNonNull(sheet);
         if (settleState == 1 || settleState == 2) {
             StringBuilder sb = VisibilityUtils.newBuilderFromString(Decrypter.decrypt(""));
