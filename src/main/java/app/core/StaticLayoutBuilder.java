@@ -103,7 +103,7 @@ public final class StaticLayoutBuilder {
         } else if (!initialized) {
             // Older platforms: look up the hidden StaticLayout constructor once via reflection.
             try {
-                textDirection = ((this.rtl && sdk >= 23) ? 1 : 0) != 0 ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR;
+                textDirection = this.rtl && sdk >= 23 ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR;
                 layoutConstructor = StaticLayout.class.getDeclaredConstructor(CharSequence.class, Integer.TYPE, Integer.TYPE, TextPaint.class, Integer.TYPE, Layout.Alignment.class, TextDirectionHeuristic.class, Float.TYPE, Float.TYPE, Boolean.TYPE, TextUtils.TruncateAt.class, Integer.TYPE, Integer.TYPE);
                 layoutConstructor.setAccessible(true);
                 initialized = true;
