@@ -114,7 +114,6 @@ public final class ButtonShapeHelper {
     }
 
     public final void updateBackground() {
-        MaterialButton materialButton = this.button;
         MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         backgroundDrawable.initializeElevationOverlay(this.button.getContext());
         DrawableCompat.setTintList(backgroundDrawable, this.backgroundTint);
@@ -141,7 +140,7 @@ public final class ButtonShapeHelper {
             this.backgroundLayers = new LayerDrawable(new Drawable[]{surfaceDrawable, backgroundDrawable, this.maskDrawable});
             drawable = new InsetDrawable(this.backgroundLayers, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         }
-        materialButton.setBackground(drawable);
+        this.button.setBackground(drawable);
         MaterialShapeDrawable firstLayer = this.getBackgroundDrawable(false);
         if (firstLayer != null) {
             firstLayer.setElevation(this.elevation);
