@@ -58,9 +58,9 @@ public final class InternationalTextChunk extends PngChunkTextVar {
 
 		c = k[2] + 1;
 		if (compressed) {
-			final byte[] uncompressedFromRect = ChunkHelper.compressBytes(w.data, c, w.data.length - c, false);
+			final byte[] uncompressed = ChunkHelper.compressBytes(w.data, c, w.data.length - c, false);
 			try {
-				new String(uncompressedFromRect, BinaryReader.fallbackCharsetName);
+				new String(uncompressed, BinaryReader.fallbackCharsetName);
 			} catch (UnsupportedEncodingException e) {
 				throw new WrappedIOException(e);
 			}
