@@ -37,7 +37,7 @@ public abstract class Pool<T extends IImageLine> {
             return instance;
         }
 
-        int n = (row >= 0 && (row + 0) % step == 0) ? ((row + 0) / step) : -1;
+        int n = (row >= 0 && row % step == 0) ? (row / step) : -1;
         if (n >= size) {
             n = -1;
         }
