@@ -32,15 +32,15 @@ public final class PooledByteArrayStream extends ByteArrayOutputStream {
     }
 
     @Override
-    public final synchronized void write(byte[] bArr, int i, int i2) {
-        this.ensureCapacity(i2);
-        super.write(bArr, i, i2);
+    public final synchronized void write(byte[] buffer, int offset, int len) {
+        this.ensureCapacity(len);
+        super.write(buffer, offset, len);
     }
 
     @Override
-    public final synchronized void write(int i) {
+    public final synchronized void write(int oneByte) {
         this.ensureCapacity(1);
-        super.write(i);
+        super.write(oneByte);
     }
 
     @Override
