@@ -13,9 +13,9 @@ public final class ViewPair implements NestedScrollView.OnScrollChangeListener {
     public final View first;
     public final View second;
 
-    public ViewPair(View view, View view2) {
-        this.first = view;
-        this.second = view2;
+    public ViewPair(View first, View second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
