@@ -14,9 +14,8 @@ public class WrappedDrawable extends Drawable implements Drawable.Callback {
     public Drawable wrapped;
 
     public WrappedDrawable(Drawable wrapped) {
-        Drawable drawable = this.wrapped;
-        if (drawable != null) {
-            drawable.setCallback(null);
+        if (this.wrapped != null) {
+            this.wrapped.setCallback(null);
         }
         this.wrapped = wrapped;
         if (wrapped != null) {
