@@ -12,11 +12,11 @@ public final class AccessibilityScrollCompat {
         return accessibilityRecord.getMaxScrollX();
     }
 
-    public static void setMaxScrollY(AccessibilityRecord accessibilityRecord, int i) {
-        accessibilityRecord.setMaxScrollY(i);
+    public static void setMaxScrollY(AccessibilityRecord accessibilityRecord, int maxScrollY) {
+        accessibilityRecord.setMaxScrollY(maxScrollY);
     }
 
-    public static void setMaxScrollX(AccessibilityRecord accessibilityRecord, int i) {
-        accessibilityRecord.setMaxScrollX(i);
+    public static void setMaxScrollX(AccessibilityRecord accessibilityRecord, int maxScrollX) {
+        accessibilityRecord.setMaxScrollX(maxScrollX);
     }
 }
