@@ -19,19 +19,19 @@ public final class MarginLayoutParamsCompat {
         return marginLayoutParams.isMarginRelative();
     }
 
-    public static void resolveLayoutDirection(ViewGroup.MarginLayoutParams marginLayoutParams, int i) {
-        marginLayoutParams.resolveLayoutDirection(i);
+    public static void resolveLayoutDirection(ViewGroup.MarginLayoutParams marginLayoutParams, int layoutDirection) {
+        marginLayoutParams.resolveLayoutDirection(layoutDirection);
     }
 
-    public static void setLayoutDirection(ViewGroup.MarginLayoutParams marginLayoutParams, int i) {
-        marginLayoutParams.setLayoutDirection(i);
+    public static void setLayoutDirection(ViewGroup.MarginLayoutParams marginLayoutParams, int layoutDirection) {
+        marginLayoutParams.setLayoutDirection(layoutDirection);
     }
 
-    public static void setMarginEnd(ViewGroup.MarginLayoutParams marginLayoutParams, int i) {
-        marginLayoutParams.setMarginEnd(i);
+    public static void setMarginEnd(ViewGroup.MarginLayoutParams marginLayoutParams, int marginEnd) {
+        marginLayoutParams.setMarginEnd(marginEnd);
     }
 
-    public static void setMarginStart(ViewGroup.MarginLayoutParams marginLayoutParams, int i) {
-        marginLayoutParams.setMarginStart(i);
+    public static void setMarginStart(ViewGroup.MarginLayoutParams marginLayoutParams, int marginStart) {
+        marginLayoutParams.setMarginStart(marginStart);
     }
 }
