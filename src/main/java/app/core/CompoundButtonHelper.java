@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.R;
@@ -85,10 +84,9 @@ public final class CompoundButtonHelper {
         int[] attrIds = R.styleable.CompoundButton;
 
         TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, attrIds, defStyleAttr, 0);
-        View buttonView = this.button;
         ViewCompat.saveAttributeDataForStyleable(
-            buttonView,
-            buttonView.getContext(),
+            this.button,
+            this.button.getContext(),
             attrIds,
             attrs,
             a.getWrappedTypeArray(),
