@@ -75,15 +75,11 @@ public final class StaticLayoutBuilder {
             builder.setIncludePad(this.includePad);
             builder.setTextDirection(this.rtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR);
 
-            TextUtils.TruncateAt ellipsize = this.ellipsize;
-
             if (ellipsize != null) {
                 builder.setEllipsize(ellipsize);
             }
 
             builder.setMaxLines(this.maxLines);
-
-            float spacingAdd = this.spacingAdd;
 
             if (spacingAdd != 0.0f || this.spacingMult != 1.0f) {
                 builder.setLineSpacing(spacingAdd, this.spacingMult);
@@ -93,10 +89,8 @@ public final class StaticLayoutBuilder {
                 builder.setHyphenationFrequency(this.hyphenationFrequency);
             }
 
-            StaticLayoutBuilderConfigurer layoutHook = this.preBuildHook;
-
-            if (layoutHook != null) {
-                layoutHook.configure(builder);
+            if (this.preBuildHook != null) {
+                this.preBuildHook.configure(builder);
             }
 
             return builder.build();
