@@ -50,8 +50,8 @@ public abstract class PopupMenuPresenter implements ShowableListMenu, MenuPresen
     }
 
     public static int measureContentWidth(ListAdapter adapter, Context context, int limit) {
-        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
         int totalCount = adapter.getCount();
         int maxWidth = 0;
