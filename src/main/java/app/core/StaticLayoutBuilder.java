@@ -15,7 +15,7 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 public final class StaticLayoutBuilder {
-    public static final int DEFAULT_HYPHENATION_FREQUENCY = Build.VERSION.SDK_INT >= 23 ? 1 : 0;
+    public static final int DEFAULT_HYPHENATION_FREQUENCY = Build.VERSION.SDK_INT >= 23 ? Layout.HYPHENATION_FREQUENCY_NORMAL : Layout.HYPHENATION_FREQUENCY_NONE;
     public static boolean initialized;
     public static Constructor<StaticLayout> layoutConstructor;
     public static TextDirectionHeuristic textDirection;
