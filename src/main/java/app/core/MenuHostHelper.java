@@ -5,6 +5,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.core.view.MenuProvider;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -63,11 +65,11 @@ public final class MenuHostHelper {
 	}
 
 	public static final class LifecycleContainer {
-		public final androidx.lifecycle.Lifecycle lifecycle;
-		public androidx.lifecycle.LifecycleEventObserver observer;
+		public final Lifecycle lifecycle;
+		public LifecycleEventObserver observer;
 
-		public LifecycleContainer(androidx.lifecycle.Lifecycle lifecycle,
-				androidx.lifecycle.LifecycleEventObserver observer) {
+		public LifecycleContainer(Lifecycle lifecycle,
+				LifecycleEventObserver observer) {
 			this.lifecycle = lifecycle;
 			this.observer = observer;
 			lifecycle.addObserver(observer);
