@@ -69,9 +69,9 @@ public final class ButtonShapeHelper {
     public final MaterialShapeDrawable getBackgroundDrawable(boolean surface) {
         if (this.backgroundLayers != null && this.backgroundLayers.getNumberOfLayers() > 0) {
             if (isLollipop) {
-                return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) this.backgroundLayers.getDrawable(0)).getDrawable()).getDrawable(!surface ? 1 : 0);
+                return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) this.backgroundLayers.getDrawable(0)).getDrawable()).getDrawable(surface ? 0 : 1);
             }
-            return (MaterialShapeDrawable) this.backgroundLayers.getDrawable(!surface ? 1 : 0);
+            return (MaterialShapeDrawable) this.backgroundLayers.getDrawable(surface ? 0 : 1);
         }
         return null;
     }
