@@ -15,7 +15,7 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 public final class StaticLayoutBuilder {
-    public static final int DEFAULT_HYPHENATION_FREQUENCY = Build.VERSION.SDK_INT >= 23 ? 1 : 0;
+    public static final int DEFAULT_HYPHENATION_FREQUENCY = Build.VERSION.SDK_INT >= 23 ? Layout.HYPHENATION_FREQUENCY_NORMAL : Layout.HYPHENATION_FREQUENCY_NONE;
     public static boolean initialized;
     public static Constructor<StaticLayout> layoutConstructor;
     public static TextDirectionHeuristic textDirection;
@@ -75,15 +75,11 @@ public final class StaticLayoutBuilder {
             builder.setIncludePad(this.includePad);
             builder.setTextDirection(this.rtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR);
 
-            TextUtils.TruncateAt ellipsize = this.ellipsize;
-
             if (ellipsize != null) {
                 builder.setEllipsize(ellipsize);
             }
 
             builder.setMaxLines(this.maxLines);
-
-            float spacingAdd = this.spacingAdd;
 
             if (spacingAdd != 0.0f || this.spacingMult != 1.0f) {
                 builder.setLineSpacing(spacingAdd, this.spacingMult);
@@ -93,17 +89,15 @@ public final class StaticLayoutBuilder {
                 builder.setHyphenationFrequency(this.hyphenationFrequency);
             }
 
-            StaticLayoutBuilderConfigurer layoutHook = this.preBuildHook;
-
-            if (layoutHook != null) {
-                layoutHook.configure(builder);
+            if (this.preBuildHook != null) {
+                this.preBuildHook.configure(builder);
             }
 
             return builder.build();
         } else if (!initialized) {
             // Older platforms: look up the hidden StaticLayout constructor once via reflection.
             try {
-                textDirection = ((this.rtl && sdk >= 23) ? 1 : 0) != 0 ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR;
+                textDirection = this.rtl && sdk >= 23 ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR;
                 layoutConstructor = StaticLayout.class.getDeclaredConstructor(CharSequence.class, Integer.TYPE, Integer.TYPE, TextPaint.class, Integer.TYPE, Layout.Alignment.class, TextDirectionHeuristic.class, Float.TYPE, Float.TYPE, Boolean.TYPE, TextUtils.TruncateAt.class, Integer.TYPE, Integer.TYPE);
                 layoutConstructor.setAccessible(true);
                 initialized = true;
