@@ -6,7 +6,7 @@ public final class ValueSetter2 implements ValueSetter {
 
 	@Override
 	public final void setValue(Object val) {
-		this.value = val;
+		this.value = (Disposable) val;
 	}
 	 
  }
