@@ -3,7 +3,7 @@ package app.core;
 import java.util.ArrayDeque;
 
 /** Scheduler that runs tasks on the calling thread; a task scheduled while another runs waits for it to end. */
-public final class CurrentThreadScheduler extends LazyValue {
+public final class CurrentThreadScheduler extends Scheduler {
     public static final CurrentThreadScheduler INSTANCE = new CurrentThreadScheduler();
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 /** Scheduler that runs tasks on the Android main looper. */
-public final class MainThreadScheduler extends LazyValue {
+public final class MainThreadScheduler extends Scheduler {
     public static final MainThreadScheduler INSTANCE = new MainThreadScheduler(new Handler(Looper.getMainLooper()));
     public final Handler handler;
 

@@ -5,10 +5,10 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ObserveOnSingleObserver<T> extends AtomicReference<Disposable> implements ValueObserver<T>, Disposable, Runnable {
     public final ValueObserver<? super T> downstream;
     public Throwable error;
-    public final LazyValue scheduler;
+    public final Scheduler scheduler;
     public T value;
 
-    public ObserveOnSingleObserver(ValueObserver<? super T> downstream, LazyValue scheduler) {
+    public ObserveOnSingleObserver(ValueObserver<? super T> downstream, Scheduler scheduler) {
         this.downstream = downstream;
         this.scheduler = scheduler;
     }

@@ -3,7 +3,7 @@ package app.core;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Scheduler for computation: a fixed set of threads (one per CPU) shared round-robin by its workers. */
-public class PooledScheduler extends LazyValue {
+public class PooledScheduler extends Scheduler {
     public final ThreadWorker[] workers;
     public final AtomicInteger next = new AtomicInteger();
 

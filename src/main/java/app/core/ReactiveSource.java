@@ -8,12 +8,12 @@ public abstract class ReactiveSource<T> {
     public abstract void subscribeActual(ValueObserver<? super T> observer);
 
     /** Subscribes to this source (and so runs its work) on a thread of the scheduler. */
-    public final ReactiveSource<T> subscribeOn(LazyValue scheduler) {
+    public final ReactiveSource<T> subscribeOn(Scheduler scheduler) {
         return new SubscribeOnSource<>(this, scheduler);
     }
 
     /** Delivers this source's result to the observer on the scheduler. */
-    public final ReactiveSource<T> observeOn(final LazyValue scheduler) {
+    public final ReactiveSource<T> observeOn(final Scheduler scheduler) {
         final ReactiveSource<T> source = this;
         return new ReactiveSource<T>() {
             @Override
@@ -25,9 +25,9 @@ public abstract class ReactiveSource<T> {
 
     static final class SubscribeOnSource<T> extends ReactiveSource<T> {
         final ReactiveSource<T> source;
-        final LazyValue scheduler;
+        final Scheduler scheduler;
 
-        SubscribeOnSource(ReactiveSource<T> source, LazyValue scheduler) {
+        SubscribeOnSource(ReactiveSource<T> source, Scheduler scheduler) {
             this.source = source;
             this.scheduler = scheduler;
         }

@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
 
 public final class RxUtils {
 
-    public static LazyValue callNonNull(Callable<? extends LazyValue> callable) {
+    public static Scheduler callNonNull(Callable<? extends Scheduler> callable) {
         try {
-            LazyValue value = callable.call();
+            Scheduler value = callable.call();
             Objects.requireNonNull(value, Decrypter.decrypt(""));
             return value;
         } catch (Throwable e) {

@@ -43,9 +43,9 @@ public final class ServiceHolders {
         }
     }
 
-    public static final LazyValue singleWorkerScheduler = RxUtils.callNonNull(new SingleWorkerSupplier());
-    public static final LazyValue pooledScheduler = RxUtils.callNonNull(new PooledSupplier());
-    public static final LazyValue cachedScheduler = RxUtils.callNonNull(new CachedSupplier());
+    public static final Scheduler singleWorkerScheduler = RxUtils.callNonNull(new SingleWorkerSupplier());
+    public static final Scheduler pooledScheduler = RxUtils.callNonNull(new PooledSupplier());
+    public static final Scheduler cachedScheduler = RxUtils.callNonNull(new CachedSupplier());
 
     static {
         // Reading the instance makes sure its class is initialized.

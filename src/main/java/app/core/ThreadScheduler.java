@@ -4,7 +4,7 @@ import com.obf.Decrypter;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class ThreadScheduler extends LazyValue {
+public final class ThreadScheduler extends Scheduler {
 
     public static final NamedThreadFactory sharedFactory;
     public final ThreadFactory threadFactory;
@@ -21,7 +21,7 @@ public final class ThreadScheduler extends LazyValue {
     }
 
     @Override
-    public final LazyValue.Worker createWorker() {
+    public final Scheduler.Worker createWorker() {
         return new ThreadWorker(this.threadFactory);
     }
 }

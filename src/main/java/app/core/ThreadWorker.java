@@ -5,7 +5,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 
 /** A worker with its own single thread; disposing it stops the thread. */
-public final class ThreadWorker extends LazyValue.Worker {
+public final class ThreadWorker extends Scheduler.Worker {
     public final ScheduledExecutorService executor;
     public volatile boolean disposed;
 
@@ -50,7 +50,7 @@ public final class ThreadWorker extends LazyValue.Worker {
     }
 
     /** A worker lent from a shared ThreadWorker; disposing it gives the thread back to the pool (if any). */
-    public static final class Lease extends LazyValue.Worker {
+    public static final class Lease extends Scheduler.Worker {
         public final ThreadWorker worker;
         public final ItemQueue<ThreadWorker> pool;
         public volatile boolean disposed;

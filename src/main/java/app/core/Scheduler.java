@@ -1,7 +1,7 @@
 package app.core;
 
 /** A scheduler: runs tasks on the threads of the workers it creates. */
-public abstract class LazyValue {
+public abstract class Scheduler {
 
     /** Runs tasks one after another, in order, on its thread. */
     public abstract static class Worker implements Disposable {
