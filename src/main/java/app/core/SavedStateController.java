@@ -36,11 +36,11 @@ public final class SavedStateController {
         lifecycle.addObserver(new Recreator(owner));
         SavedStateRegistryState registry = this.savedStateRegistry;
         Objects.requireNonNull(registry);
-        if (registry.b) {
+        if (registry.attached) {
             throw new IllegalStateException(Decrypter.decrypt("").toString());
         }
         lifecycle.addObserver(new SavedStateObserver(registry));
-        registry.b = true;
+        registry.attached = true;
         this.attached = true;
     }
 
@@ -55,14 +55,14 @@ public final class SavedStateController {
             throw new IllegalStateException(sb.toString().toString());
         }
         SavedStateRegistryState registry = this.savedStateRegistry;
-        if (!registry.b) {
+        if (!registry.attached) {
             throw new IllegalStateException(Decrypter.decrypt("").toString());
         }
-        if (registry.d) {
+        if (registry.isRestored) {
             throw new IllegalStateException(Decrypter.decrypt("").toString());
         }
-        registry.c = savedState != null ? savedState.getBundle(Decrypter.decrypt("")) : null;
-        registry.d = true;
+        registry.restoredState = savedState != null ? savedState.getBundle(Decrypter.decrypt("")) : null;
+        registry.isRestored = true;
     }
 
     public final void performSave(Bundle outBundle) {
@@ -70,11 +70,11 @@ public final class SavedStateController {
         SavedStateRegistryState registry = this.savedStateRegistry;
         Objects.requireNonNull(registry);
         Bundle results = new Bundle();
-        Bundle registrySaved = registry.c;
+        Bundle registrySaved = registry.restoredState;
         if (registrySaved != null) {
             results.putAll(registrySaved);
         }
-        LinkedEntryMap.AdditionsIterator iterator = registry.a.iteratorWithAdditions();
+        LinkedEntryMap.AdditionsIterator iterator = registry.components.iteratorWithAdditions();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             String key = (String) entry.getKey();

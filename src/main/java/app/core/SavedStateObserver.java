@@ -14,9 +14,9 @@ public final class SavedStateObserver implements LifecycleEventObserver {
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_START) {
-            this.registry.e = true;
+            this.registry.isAllowingSavingState = true;
         } else if (event == Lifecycle.Event.ON_STOP) {
-            this.registry.e = false;
+            this.registry.isAllowingSavingState = false;
         }
     }
 }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.savedstate.SavedStateRegistry;
 
 public final class SavedStateRegistryState {
-    public final LinkedEntryMap<String, SavedStateRegistry.SavedStateProvider> a = new LinkedEntryMap<>();
-    public boolean b;
-    public Bundle c;
-    public boolean d;
-    public boolean e = true;
+    public final LinkedEntryMap<String, SavedStateRegistry.SavedStateProvider> components = new LinkedEntryMap<>();
+    public boolean attached;
+    public Bundle restoredState;
+    public boolean isRestored;
+    public boolean isAllowingSavingState = true;
 }
