@@ -10,10 +10,10 @@ public final class ThreadScheduler extends Scheduler {
     public final ThreadFactory threadFactory;
 
     static {
-        int cpu = Math.max(1,
-                Math.min(10, Integer.getInteger(Decrypter.decrypt(""), 5)));
+        int priority = Math.max(Thread.MIN_PRIORITY,
+                Math.min(Thread.MAX_PRIORITY, Integer.getInteger(Decrypter.decrypt(""), Thread.NORM_PRIORITY)));
         String prefix = Decrypter.decrypt("");
-        sharedFactory = new NamedThreadFactory(prefix, cpu, false);
+        sharedFactory = new NamedThreadFactory(prefix, priority, false);
     }
 
     public ThreadScheduler() {
