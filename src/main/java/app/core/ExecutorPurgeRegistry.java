@@ -2,7 +2,6 @@ package app.core;
 
 import com.obf.Decrypter;
 
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,7 +21,7 @@ public final class ExecutorPurgeRegistry {
     public static final class PurgeTask implements Runnable {
         @Override
         public final void run() {
-            for (ScheduledThreadPoolExecutor executor : new ArrayList<>(((AbstractMap<ScheduledThreadPoolExecutor, Object>) ExecutorPurgeRegistry.executors).keySet())) {
+            for (ScheduledThreadPoolExecutor executor : new ArrayList<>(ExecutorPurgeRegistry.executors.keySet())) {
                 if (executor.isShutdown()) {
                     ExecutorPurgeRegistry.executors.remove(executor);
                 } else {
