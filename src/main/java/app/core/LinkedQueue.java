@@ -5,7 +5,7 @@ import com.obf.Decrypter;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class LinkedQueue<T> implements ItemQueue {
+public final class LinkedQueue<T> implements ItemQueue<T> {
 
 	public static final class Node<E> extends AtomicReference<Node<E>> {
 		public E value;
@@ -28,9 +28,9 @@ public final class LinkedQueue<T> implements ItemQueue {
 	}
 
 	@Override
-	public final boolean offer(Object item) {
+	public final boolean offer(T item) {
 		Objects.requireNonNull(item, Decrypter.decrypt(""));
-		final Node<T> n = new Node<T>((T) item);
+		final Node<T> n = new Node<T>(item);
 		tail.getAndSet(n).lazySet(n);
 		return true;
 	}
@@ -40,20 +40,20 @@ public final class LinkedQueue<T> implements ItemQueue {
 		Node<T> h = head.get();
 		Node<T> first = h.get();
 		if (first != null) {
-			Object item = first.value;
+			T item = first.value;
 			first.value = null;
 			setHead(first);
-			return (T) item;
+			return item;
 		} else if (h != tail.get()) {
 			// a producer has swapped the tail but not yet linked its node
 			Node<T> nextNode = h.get();
 			while (nextNode == null) {
 				nextNode = h.get();
 			}
-			Object item = nextNode.value;
+			T item = nextNode.value;
 			nextNode.value = null;
 			setHead(nextNode);
-			return (T) item;
+			return item;
 		} else {
 			return null;
 		}
