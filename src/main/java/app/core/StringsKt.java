@@ -7,18 +7,18 @@ import com.obf.Decrypter;
 
 public class StringsKt
 {
-    public static final int indexOf2(final CharSequence charSequence, final int startIndex, final boolean ignoreCase) {
+    public static final int indexOf(final CharSequence charSequence, final int startIndex, final boolean ignoreCase) {
         if (!ignoreCase && charSequence instanceof String) {
             return ((String)charSequence).indexOf("", startIndex);
         }
         final int length = charSequence.length();
-        final int n2 = (startIndex < 0) ? 0 : startIndex;
+        final int start = (startIndex < 0) ? 0 : startIndex;
         final int length2 = charSequence.length();
-        final IntRange intRange = new IntRange(n2, (length > length2) ? length2 : length);
+        final IntRange intRange = new IntRange(start, (length > length2) ? length2 : length);
         if (!(charSequence instanceof String)) {
-            final int b = intRange.getLast();
-            int i = n2;
-            if (i <= b) {
+            final int last = intRange.getLast();
+            int i = start;
+            if (i <= last) {
                 while (true) {
                     final int otherLength = "".length();
                     boolean matches = false;
@@ -34,7 +34,7 @@ public class StringsKt
                     if (matches) {
                         return i;
                     }
-                    if (i == b) {
+                    if (i == last) {
                         break;
                     }
                     i += 1;
@@ -42,9 +42,9 @@ public class StringsKt
             }
         }
         else {
-            final int b2 = intRange.getLast();
-            int index = n2;
-            if (index <= b2) {
+            final int last = intRange.getLast();
+            int index = start;
+            if (index <= last) {
                 while (true) {
                     final int otherLength = "".length();
                     if (!ignoreCase
@@ -52,7 +52,7 @@ public class StringsKt
                             : "".regionMatches(ignoreCase, 0, (String) charSequence, index, otherLength)) {
                         return index;
                     }
-                    if (index == b2) {
+                    if (index == last) {
                         break;
                     }
                     ++index;
