@@ -52,8 +52,7 @@ public final class JsonTreeWriter extends JsonWriter {
         if (this.stack2.isEmpty() || this.pendingName != null) {
             throw new IllegalStateException();
         } else if (peek2() instanceof JsonArray) {
-            ArrayList arrayList = this.stack2;
-            arrayList.remove(arrayList.size() - 1);
+            this.stack2.remove(this.stack2.size() - 1);
             return this;
         } else {
             throw new IllegalStateException();
@@ -69,8 +68,7 @@ public final class JsonTreeWriter extends JsonWriter {
         if (this.stack2.isEmpty() || this.pendingName != null) {
             throw new IllegalStateException();
         } else if (peek2() instanceof JsonObject) {
-            ArrayList arrayList = this.stack2;
-            arrayList.remove(arrayList.size() - 1);
+            this.stack2.remove(this.stack2.size() - 1);
             return this;
         } else {
             throw new IllegalStateException();
@@ -151,16 +149,14 @@ public final class JsonTreeWriter extends JsonWriter {
     }
 
     public final JsonElement peek2() {
-        ArrayList arrayList = this.stack2;
-        return (JsonElement) arrayList.get(arrayList.size() - 1);
+        return (JsonElement) this.stack2.get(this.stack2.size() - 1);
     }
 
     public final void put(JsonElement value) {
         if (this.pendingName != null) {
             if (!(value instanceof JsonNull) || this.serializeNulls) {
                 JsonObject object = (JsonObject) peek2();
-                String str = this.pendingName;
-                object.add(str, value);
+                object.add(this.pendingName, value);
             }
             this.pendingName = null;
         } else if (this.stack2.isEmpty()) {
