@@ -41,8 +41,7 @@ public final class JsonAdapterFactory implements TypeAdapterFactory {
             }
             JsonSerializer<?> serializer = isSerializer ? (JsonSerializer) instance : null;
             JsonDeserializer<?> deserializer = instance instanceof JsonDeserializer ? (JsonDeserializer) instance : null;
-            TreeTypeAdapter<?> treeTypeAdapter = new TreeTypeAdapter(serializer, deserializer, gson, type, null);
-            adapterFromJsonAdapter = treeTypeAdapter;
+            adapterFromJsonAdapter = new TreeTypeAdapter(serializer, deserializer, gson, type, null);
         }
         if (adapterFromJsonAdapter != null && annotation.nullSafe()) {
             return adapterFromJsonAdapter.nullSafe();
