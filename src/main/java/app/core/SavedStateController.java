@@ -4,10 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.savedstate.Recreator;
+import androidx.savedstate.SavedStateRegistry;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.obf.Decrypter;
 
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
@@ -74,7 +76,7 @@ public final class SavedStateController {
         if (registrySaved != null) {
             results.putAll(registrySaved);
         }
-        LinkedEntryMap.AdditionsIterator iterator = registry.components.iteratorWithAdditions();
+        Iterator<Map.Entry<String, SavedStateRegistry.SavedStateProvider>> iterator = registry.components.iteratorWithAdditions();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             String key = (String) entry.getKey();

@@ -2,10 +2,11 @@ package app.core;
 
 import android.os.Bundle;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.savedstate.SavedStateRegistry;
 
 public final class SavedStateRegistryState {
-    public final LinkedEntryMap<String, SavedStateRegistry.SavedStateProvider> components = new LinkedEntryMap<>();
+    public final SafeIterableMap<String, SavedStateRegistry.SavedStateProvider> components = new SafeIterableMap<>();
     public boolean attached;
     public Bundle restoredState;
     public boolean isRestored;
