@@ -78,9 +78,8 @@ public final class SavedStateController {
         }
         Iterator<Map.Entry<String, SavedStateRegistry.SavedStateProvider>> iterator = registry.components.iteratorWithAdditions();
         while (iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            String key = (String) entry.getKey();
-            results.putBundle(key, ((androidx.savedstate.SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState());
+            Map.Entry<String, SavedStateRegistry.SavedStateProvider> entry = iterator.next();
+            results.putBundle(entry.getKey(), entry.getValue().saveState());
         }
         if (!results.isEmpty()) {
             outBundle.putBundle(Decrypter.decrypt(""), results);
