@@ -20,9 +20,8 @@ public final class SynchronizedLazy<T> implements Serializable {
 
     public final T getValue() {
         Object current = this.value;
-        Object emptyValue = RuntimeChecks.UNINITIALIZED;
 
-        if (current != emptyValue) {
+        if (current != RuntimeChecks.UNINITIALIZED) {
             return (T) current;
         } else {
             Object result;
@@ -30,7 +29,7 @@ public final class SynchronizedLazy<T> implements Serializable {
             synchronized (this.lock) {
                 result = this.value;
 
-                if (result == emptyValue) {
+                if (result == RuntimeChecks.UNINITIALIZED) {
                     Function0<? extends T> init = this.initializer;
                     Intrinsics.checkNotNull(init);
 
