@@ -2,12 +2,13 @@ package app.core;
 
 import android.os.Bundle;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.savedstate.SavedStateRegistry;
 
 public final class SavedStateRegistryState {
-    public final LinkedEntryMap<String, SavedStateRegistry.SavedStateProvider> a = new LinkedEntryMap<>();
-    public boolean b;
-    public Bundle c;
-    public boolean d;
-    public boolean e = true;
+    public final SafeIterableMap<String, SavedStateRegistry.SavedStateProvider> components = new SafeIterableMap<>();
+    public boolean attached;
+    public Bundle restoredState;
+    public boolean isRestored;
+    public boolean isAllowingSavingState = true;
 }

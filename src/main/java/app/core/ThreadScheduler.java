@@ -4,16 +4,16 @@ import com.obf.Decrypter;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class ThreadScheduler extends LazyValue {
+public final class ThreadScheduler extends Scheduler {
 
     public static final NamedThreadFactory sharedFactory;
     public final ThreadFactory threadFactory;
 
     static {
-        int cpu = Math.max(1,
-                Math.min(10, Integer.getInteger(Decrypter.decrypt(""), 5)));
+        int priority = Math.max(Thread.MIN_PRIORITY,
+                Math.min(Thread.MAX_PRIORITY, Integer.getInteger(Decrypter.decrypt(""), Thread.NORM_PRIORITY)));
         String prefix = Decrypter.decrypt("");
-        sharedFactory = new NamedThreadFactory(prefix, cpu, false);
+        sharedFactory = new NamedThreadFactory(prefix, priority, false);
     }
 
     public ThreadScheduler() {
@@ -21,7 +21,7 @@ public final class ThreadScheduler extends LazyValue {
     }
 
     @Override
-    public final LazyValue.Worker createWorker() {
+    public final Scheduler.Worker createWorker() {
         return new ThreadWorker(this.threadFactory);
     }
 }
