@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,7 +62,6 @@ import app.core.AlertDialogBuilder;
 import app.core.AppPaths;
 import app.core.CommandClickListener;
 import app.core.ConsumerObserver;
-import app.core.ContextHelper;
 import app.core.ContextUiRunnable;
 import app.core.DelegatingObserver;
 import app.core.DismissListener;
@@ -164,7 +164,7 @@ public class SplitScreenActivity extends Host implements J2meContext.UiHandler {
             try {
                 Intent svc = new Intent(this, ForegroundService.class);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ContextHelper.Api26.startForegroundService(this, svc);
+                    ContextCompat.startForegroundService(this, svc);
                 } else {
                     startService(svc);
                 }
